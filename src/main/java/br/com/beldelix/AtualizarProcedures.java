@@ -1,0 +1,1299 @@
+package br.com.beldelix;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+import javax.swing.JOptionPane;
+
+import org.hibernate.Session;
+
+/**
+ * Builds the PL/SQL text of the order procedures and runs it on the JDBC connection behind the
+ * Hibernate session.
+ */
+public class AtualizarProcedures {
+	
+	@PersistenceContext(unitName = "server")
+	private EntityManager entityManager = Utils.emm;
+	/**
+	 * Evaluated at construction, so Utils.emm must be set before an instance is created. A null
+	 * manager throws here, before atualizar runs.
+	 */
+	private Session hibernateSession = entityManager.unwrap(Session.class);
+
+	
+	/**
+	 * Creating the object installs the procedures at once. Failures inside atualizar are caught
+	 * there, so the constructor does not throw them despite its throws clause.
+	 */
+	public AtualizarProcedures() throws SQLException, ClassNotFoundException{		
+		atualizar();		
+	}
+	
+	// Recreates the order procedures in the database
+	public void atualizar(){
+		// Runs inserirCabPedFV, inserirItemPedidoFV and liberarBloquearPedidoFV in that order. The
+		// first failure skips the rest, prints the trace and shows it in a dialog, and the method
+		// itself never throws.
+		Connection conn                      = null;
+		try{
+			// Unwraps again so the call uses the manager's session at this moment, not the one
+			// taken at construction.
+			hibernateSession = entityManager.unwrap(Session.class);
+			hibernateSession.getTransaction().begin();
+			conn = hibernateSession.connection();			
+			Statement st = conn.createStatement();
+			StringBuffer sql = new StringBuffer();
+			
+			sql = inserirCabPedFV();
+			st.executeUpdate(sql.toString());
+			
+			sql = new StringBuffer();
+			sql = inserirItemPedidoFV();
+			st.executeUpdate(sql.toString());
+			
+			sql = new StringBuffer();
+			sql = liberarBloquearPedidoFV();
+			st.executeUpdate(sql.toString());
+			
+			st.close();
+		    entityManager.flush();
+		}catch(Exception e){
+			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
+		}
+	}	
+	/**
+	 * Only builds and returns the CREATE OR REPLACE text of INSERIRITEMPEDIDOFV; nothing runs
+	 * against the database here.
+	 */
+	public StringBuffer inserirItemPedidoFV()
+	{
+		StringBuffer sql = new StringBuffer();
+		// Every appended fragment ends in a line break, because a PL/SQL -- comment without one
+		// would swallow the next fragment. The whole text is one CREATE OR REPLACE, so running it
+		// again replaces the stored procedure.
+		sql.append("CREATE OR REPLACE PROCEDURE INSERIRITEMPEDIDOFV \n");
+		sql.append("(pnNUMPED     IN NUMBER, \n");
+		sql.append("pnCODPROD      IN NUMBER, \n");
+		sql.append("pvCODFILIALRETIRA  IN VARCHAR2, \n");
+		sql.append("pnQT       IN NUMBER, \n");
+		sql.append("pnPVENDA       IN NUMBER, \n");
+		sql.append(" pvOBS              IN VARCHAR2, \n");
+		sql.append("pvMENSAGEMATUAL    IN VARCHAR2, \n");
+		sql.append("pnRCA              IN NUMBER, \n");
+		sql.append("pnNUMPEDANDROID    IN NUMBER, \n");
+		sql.append("pnCODBARRA     IN NUMBER, \n");
+		sql.append("pnUSAFATORMASTER  IN VARCHAR2, \n");
+		sql.append("pvMENSAGEM        OUT NVARCHAR2) \n");
+		sql.append("IS \n");
+		sql.append("-- ========================================================================== -- \n");
+		sql.append("-- Anasile feita por.: Fulano Tal \n");
+		sql.append("-- Criada por........: Fulano Tal                    Data de Criação: 12/06/2002 \n");
+		sql.append("-- Versão Atual .....: 06.17b \n");
+		sql.append("-- \n");
+		sql.append("-- ------------------------ \n");
+		sql.append("-- HISTORICO DE ALTERACOES \n");
+		sql.append("-- ------------------------ \n");
+		sql.append("-- \n");
+		sql.append("-- DATA        TAREFA   DESENV    CLIENTE              COMENTARIO \n");
+		sql.append("-- ----------  ------  ---------- -------------------- ------------------------------------------------- \n");
+		sql.append("-- 12/07/2007  000001  Beltrano   Empresa Exemplo               Implementacao do uso de caixa ou unidade no FV. \n");
+		sql.append("-- 11/09/2015  1727    Ciclano    Empresa Exemplo               Implementacao do desconto de ICMS \n");
+		sql.append("-- 21/10/2015  0000    Ciclano    Empresa Exemplo               Alterado round pvenda icms \n");
+		sql.append("-- 09/11/2015  1832    Ciclano    Empresa Exemplo               calculo de ST \n");
+		sql.append("-- 21/01/2016  276     Ciclano    Empresa Exemplo               PROCESSO DE USAFATORMASTER \n");
+		sql.append("-- 21/01/2016  211     Ciclano    Empresa Exemplo               AJUSTE DESCONTO QUANTIDADE PARA RESPEITAR A FILIAL \n");
+		sql.append("-- 12/02/2016  1302    Ciclano    Empresa Exemplo               REPROCESSAR ITENS ST-PI \n");
+		sql.append("-- 16/02/2016  380     Ciclano    Empresa Exemplo               FORCA DE VENDAS CORRECAO DE ERROS PRECO DE OFERTA ... \n");
+		sql.append("-- 07/06/2016  733     Ciclano    Empresa Exemplo               UNIFICAR PRODUTOS DE TODAS AS FILIAIS \n");
+		sql.append("-- 27/07/2016  999     Ciclano    Cliente Alfa                  ERRO AO ENVIAR DETERMINADOS PRODUTOS PARA O SERVIDOR \n");
+		sql.append("-- 12/08/2016  1037    Ciclano    Cliente Beta                  ESTOQUE UNIFICADO - EMBALAGEM REGIAO \n");
+		sql.append("-- 24/08/2016  1125    Ciclano    Empresa Exemplo               AJUSTAR GRAVAÇÃO VALORES VENDA TIPO 53 \n");
+		sql.append("-- 13/09/2016  1197    Ciclano    Cliente Gama                  FV NAO ESTA ENVIANDO PEDIDOS TP 53 \n");
+		sql.append("-- 19/01/2017  1291    Ciclano    Cliente Delta                 ERRO FORCA DE VENDAS (SALDO FLEX) \n");
+		sql.append("-- 16/02/2017  1623    Ciclano    Cliente Alfa                  FV USAR TABELA EMBALAGEM AO INVES DE EMBALAGEMREGIAO QUANDO PARAMETRIZADO PARA ISSO \n");
+		sql.append("-- 21/02/2017  1623    Ciclano    Cliente Alfa                  Retirar mudanças referentes a embalagem \n");
+		sql.append("-- 23/03/2017  1880    Ciclano    Cliente Epsilon               AJUSTE PRECO COM ST \n");
+		sql.append("-- 18/05/2017  2168    Ciclano    Cliente Zeta                  AJUSTE DE PROCEDURE. \n");
+		sql.append("-- 19/05/2017  2177    Ciclano    Cliente Eta                   ERRO NO PERCENTUAL DE DESCONTO. \n");
+		sql.append("-- 07/06/2017  1640    Ciclano    Cliente Teta                  Inserir tipo 41 para nao atualizar estoque pendente \n");
+		sql.append("-- 19/06/2017  2294    Ciclano    Cliente Alfa                  PEDIDOS INCOMPLETOS \n");
+		sql.append("-- ========================================================================== -- \n");
+		sql.append("-- MODIFICATION HISTORY \n");
+		sql.append("-- Person       Date    Comments \n");
+		sql.append("-- ---------        ------  ------------------------------------------- \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("vsPOSICAO        VARCHAR2(1); \n");
+		sql.append("vsTIPO       VARCHAR2(2); \n");
+		sql.append("vnQTESTGER       NUMBER; \n");
+		sql.append("vnQTEST          NUMBER; \n");
+		sql.append("vnQTRESERV       NUMBER; \n");
+		sql.append("vnQTBLOQUEADA    NUMBER; \n");
+		sql.append("vnQTPEDIDA       NUMBER; \n");
+		sql.append("vnQTPENDENTE     NUMBER; \n");
+		sql.append("vnQTDISP         NUMBER; \n");
+		sql.append("vnQT             NUMBER; \n");
+		sql.append("vsACEITAVENDASEMEST  PARAMETRO.ACEITAVENDASEMEST%TYPE; \n");
+		sql.append("vsBLOQPEDIDOABAIXOPTABELA  PARAMETRO.BLOQPEDIDOABAIXOPTABELA%TYPE; \n");
+		sql.append(" vsTPCALCST           PARAMETRO.TPCALCST%TYPE; \n");
+		sql.append("vsTPCALCIPI          PARAMETRO.TPCALCIPI%TYPE; \n");
+		sql.append("vsUSACODBARRA        PARAMETRO.USACODBARRA%TYPE; \n");
+		sql.append("vnNUMREGIAO      PRACA.NUMREGIAO%TYPE; \n");
+		sql.append("vsTPBALCAOTLMK   CABPED.TPBALCAOTLMK%TYPE; \n");
+		sql.append("vnINDICE     CABPED.INDICE%TYPE; \n");
+		sql.append("vsCODFILIAL      CABPED.CODFILIAL%TYPE; \n");
+		sql.append("vnNUMPR      PLANOPAGTO.NUMPR%TYPE; \n");
+		sql.append("vnPERTXFIN           PLANOPAGTO.PERTXFIN%TYPE; \n");
+		sql.append("vsISENTOICM      CLIENTE.ISENTOICM%TYPE; \n");
+		sql.append("vsSUFRAMA        CLIENTE.SUFRAMA%TYPE; \n");
+		sql.append("vsTIPOFJ     CLIENTE.TIPOFJ%TYPE; \n");
+		sql.append("vnPERCOMCLI      CLIENTE.PERCOMCLI%TYPE; \n");
+		sql.append("vsESTADOENT      CLIENTE.ESTADOENT%TYPE; \n");
+		sql.append("vsTIPOVEND       VENDEDOR.TIPOVEND%TYPE; \n");
+		sql.append("vnPERCOMVEND     VENDEDOR.PERCOM%TYPE; \n");
+		sql.append("--   vnPESO     PRODUTO.PESO%TYPE; \n");
+		sql.append("vnPESOBRUTO              PRODUTO.PESOBRUTO%TYPE; \n");
+		sql.append("vnPESOLIQ                PRODUTO.PESOLIQ%TYPE; \n");
+		sql.append("vnFATORCONVBAIXAESTOQUE  PRODUTO.FATORCONVBAIXAESTOQUE%TYPE; \n");
+		sql.append("vsPESOQUANT          PRODUTO.PESOQUANTIDADE%TYPE; \n");
+		sql.append("vnCODPRODPRINC       PRODUTO.CODPRODPRINC%TYPE; \n");
+		sql.append("vnVOLUME     PRODUTO.VOLUME%TYPE; \n");
+		sql.append("vsUFFILIAL       FILIAL.ESTADO%TYPE; \n");
+		sql.append("vnPTABELA        NUMBER; \n");
+		sql.append("vnPTABELA_AUX    NUMBER; \n");
+		sql.append("vnPTABELA_AUX2    NUMBER; \n");
+		sql.append("vnPTABELA_AUX_53    NUMBER; \n");
+		sql.append("vnPVENDAMIN      NUMBER; \n");
+		sql.append("vnPVENDA     NUMBER; \n");
+		sql.append("vnPVENDA_AUX  NUMBER; \n");
+		sql.append("vnVLBASEST       NUMBER; \n");
+		sql.append("vnVLST       NUMBER; \n");
+		sql.append("vnVLBASEICM      NUMBER; \n");
+		sql.append("vnVLICM      NUMBER; \n");
+		sql.append("vnPERICM     NUMBER; \n");
+		sql.append("vnVLBASEIPI      NUMBER; \n");
+		sql.append("vnVLIPI      NUMBER; \n");
+		sql.append("vnPERIPI     NUMBER; \n");
+		sql.append("vnVLISENTO       NUMBER; \n");
+		sql.append("vnVLOUTRAS       NUMBER; \n");
+		sql.append("vnCODFISCAL      NUMBER; \n");
+		sql.append("vnCODTRIBUT      NUMBER; \n");
+		sql.append("vsSITTRIBUT      VARCHAR2(2); \n");
+		sql.append("vnPERCOM         NUMBER; \n");
+		sql.append("vnCUSTOFIN       NUMBER; \n");
+		sql.append("vnCUSTOREAL      NUMBER; \n");
+		sql.append("vnCUSTOCONT      NUMBER; \n");
+		sql.append("vnST             NUMBER; \n");
+		sql.append("vnTOTST              NUMBER; \n");
+		sql.append("vnTOTIPI             NUMBER; \n");
+		sql.append("vnPROXSEQ            NUMBER; \n");
+		sql.append("vnPERDESC            NUMBER; \n");
+		sql.append("vnCODCLI             NUMBER; \n");
+		sql.append("vnCODPRODPOLIDESC NUMBER; \n");
+		sql.append("vnNUMREGIAOPOLIDESC NUMBER; \n");
+		sql.append("vnCODCLIPOLIDESC NUMBER; \n");
+		sql.append("vnPERDESCPOLIDESC NUMBER; \n");
+		sql.append("vnPERDESCCLI NUMBER; \n");
+		sql.append("vnPERDESCQTD NUMBER; \n");
+		sql.append("vnNUMPROD           NUMBER; \n");
+		sql.append("vsUNIDADE           VARCHAR2(2); \n");
+		sql.append("vsUNIDADEMASTER     PRODUTO.UNIDADEMASTER%TYPE; \n");
+		sql.append("vnNUMREGIAOPOLIDESC NUMBER; \n");
+		sql.append("vnCODCLIPOLIDESC NUMBER; \n");
+		sql.append("vsMENSAGEMITEM VARCHAR2(4000); \n");
+		sql.append("vsMENSAGEMITEMAUX VARCHAR2(4000); \n");
+		sql.append("vnCODBARRA          NUMBER; \n");
+		sql.append("vsEMBALAGEM         VARCHAR2(12); \n");
+		sql.append("vsEMBALAGEMASTER    PRODUTO.EMBALAGEMASTER%TYPE; \n");
+		sql.append("vnPOFERTA           NUMBER; \n");
+		sql.append("vnPERDESCITEM       NUMBER; \n");
+		sql.append("vsPERMITEDESCITEM   VARCHAR2(1); \n");
+		sql.append("vnQTUNIT            NUMBER; \n");
+		sql.append("vsTPENTREGAITEM     VARCHAR2(1); \n");
+		sql.append("vnQTUNITPROD            NUMBER; \n");
+		sql.append("vsUSAPOLITICADESCONTO VARCHAR(1); \n");
+		sql.append("vnDATE DATE; \n");
+		sql.append("vnNUMPEDTROCA NUMBER; \n");
+		sql.append("vsEXISTEITEMNOPEDIDO VARCHAR2(1); \n");
+		sql.append("vnEXISTENOPEDIDO   VARCHAR2(1); \n");
+		sql.append("vnQTUNITCX NUMBER; \n");
+		sql.append("vsICMSPRODUTO VARCHAR2(1); \n");
+		sql.append("vnPERICMS        NUMBER; \n");
+		sql.append("vnNUMCASASDECVENDA        NUMBER; \n");
+		sql.append("vnNUMCASASDESCCUSTO        NUMBER; \n");
+		sql.append("vnPVENDA2        NUMBER; \n");
+		sql.append("vnVLDESCICMITEM  NUMBER; \n");
+		sql.append("vnVLDESCICMSTOT  NUMBER; \n");
+		sql.append("vsVERIFICA VARCHAR2(1); \n");
+		sql.append("vnENTRAREGRASTPI NUMBER; \n");
+		sql.append("vnUSADEBCREDRCA VARCHAR2(1); \n");
+		sql.append("vnDTEMISSAO DATE; \n");
+		sql.append("vnIDLOGENVIO NUMBER; \n");
+		sql.append("ERRO_INSERIRITEM EXCEPTION; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("-- Declare program variables as shown above \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("BEGIN \n");
+		sql.append("-- 1. \n");
+		sql.append("pvMENSAGEM := '1.'; \n");
+		sql.append("vsEXISTEITEMNOPEDIDO := 'N'; \n");
+		sql.append("vnTOTST := 0; \n");
+		sql.append("vnTOTIPI := 0; \n");
+		sql.append("vnPTABELA_AUX := 0; \n");
+		// Exactly one RETORNO row must exist for the order. None, or more than one, raises
+		// straight to the outer handler, since this block has no handler. Its text is kept in
+		// vsMENSAGEMITEMAUX, and later messages are appended to it.
+		sql.append("BEGIN \n");
+		sql.append("SELECT RETORNO.itensmsg \n");
+		sql.append("INTO vsMENSAGEMITEMAUX \n");
+		sql.append("from RETORNO \n");
+		sql.append("WHERE RETORNO.NUMPED  = pnNUMPED; \n");
+		sql.append("END; \n");
+		sql.append("BEGIN \n");
+		sql.append("-- \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		// FILIAL joined to PARAMETRO has no order filter, so the join must yield exactly one row.
+		// Otherwise the handler records the error and re-raises.
+		sql.append("SELECT PARAMETRO.ACEITAVENDASEMEST, FILIAL.ESTADO, PARAMETRO.BLOQPEDIDOABAIXOPTABELA, \n");
+		sql.append("PARAMETRO.USACODBARRA, PARAMETRO.APLICARDESCICMSPRODUTO, PARAMETRO.NUMCASASDECVENDA, PARAMETRO.NUMCASASDECCUSTO, PARAMETRO.USADEBCREDRCA \n");
+		sql.append("INTO vsACEITAVENDASEMEST, vsUFFILIAL, vsBLOQPEDIDOABAIXOPTABELA, vsUSACODBARRA,vsICMSPRODUTO, vnNUMCASASDECVENDA, vnNUMCASASDESCCUSTO, vnUSADEBCREDRCA \n");
+		sql.append("FROM FILIAL, PARAMETRO \n");
+		sql.append("WHERE FILIAL.CODFILIAL = PARAMETRO.CODFILIAL; \n");
+		sql.append("\n");
+		sql.append(" \n");
+		sql.append("EXCEPTION \n");
+		sql.append("WHEN OTHERS THEN \n");
+		sql.append("vsMENSAGEMITEM := vsMENSAGEMITEM||SQLCODE||'-'||SQLERRM||'->'||'1.Erro na Selecao dos Parametros'; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("-- INSERT INTO RETORNOITEM(NUMPED, RCA, MENSAGEM, ID, NUMPEDANDROID) VALUES(pnNUMPED, pnRCA, vsMENSAGEMITEM, \n");
+		sql.append("-- pnCODPROD, pnNUMPEDANDROID); \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		// The string literal opened at the end of this line closes on the next one. The new
+		// message is therefore joined to the earlier ITENSMSG text by a space and a line break
+		// stored in the column.
+		sql.append("UPDATE RETORNO SET RETORNO.ITENSMSG = (vsMENSAGEMITEMAUX||' \n");
+		sql.append("'||vsMENSAGEMITEM) WHERE RETORNO.NUMPED = pnNUMPED; \n");
+		sql.append("RAISE; \n");
+		sql.append("END; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("-- 2. \n");
+		// Each stage resets vsMENSAGEMITEM to its step number, so an error text in RETORNO starts
+		// with the step that failed.
+		sql.append("vsMENSAGEMITEM := '2.'; \n");
+		sql.append("BEGIN \n");
+		sql.append("-- \n");
+		sql.append("SELECT \n");
+		sql.append("CABPED.POSICAO, \n");
+		sql.append("CABPED.TIPO, \n");
+		sql.append("CABPED.CODFILIAL, \n");
+		sql.append("CABPED.TPBALCAOTLMK, \n");
+		sql.append("NVL(CABPED.INDICE,0), \n");
+		sql.append("PRACA.NUMREGIAO, \n");
+		sql.append("NVL(PLANOPAGTO.NUMPR,1), \n");
+		sql.append("NVL(CLIENTE.ESTADOENT,CLIENTE.ESTADO), \n");
+		sql.append("CLIENTE.ISENTOICM, \n");
+		sql.append("CLIENTE.SUFRAMA, \n");
+		sql.append("CLIENTE.TIPOFJ, \n");
+		sql.append("NVL(CLIENTE.PERCOMCLI,0), \n");
+		sql.append("VENDEDOR.TIPOVEND, \n");
+		sql.append("NVL(VENDEDOR.PERCOM,0), \n");
+		sql.append("NVL(PLANOPAGTO.PERTXFIN,0), \n");
+		sql.append("CLIENTE.CODCLI, \n");
+		sql.append("CABPED.NUMPROD, \n");
+		sql.append("NVL(VENDEDOR.PERDESCITEM,0), \n");
+		sql.append("VENDEDOR.PERMITEDESCITEM, \n");
+		sql.append("CABPED.DTEMISSAO \n");
+		sql.append("INTO \n");
+		sql.append("vsPOSICAO, \n");
+		sql.append("vsTIPO, \n");
+		sql.append("vsCODFILIAL, \n");
+		sql.append("vsTPBALCAOTLMK, \n");
+		sql.append("vnINDICE, \n");
+		sql.append("vnNUMREGIAO, \n");
+		sql.append("vnNUMPR, \n");
+		sql.append("vsESTADOENT, \n");
+		sql.append("vsISENTOICM, \n");
+		sql.append("vsSUFRAMA, \n");
+		sql.append("vsTIPOFJ, \n");
+		sql.append("vnPERCOMCLI, \n");
+		sql.append("vsTIPOVEND, \n");
+		sql.append("vnPERCOMVEND, \n");
+		sql.append("vnPERTXFIN, \n");
+		sql.append("vnCODCLI, \n");
+		sql.append("vnNUMPROD, \n");
+		sql.append("vnPERDESCITEM, \n");
+		sql.append("vsPERMITEDESCITEM, \n");
+		sql.append("vnDTEMISSAO \n");
+		sql.append("FROM CABPED, PRACA, PLANOPAGTO, CLIENTE, VENDEDOR \n");
+		sql.append("WHERE CABPED.CODPRACA = PRACA.CODPRACA \n");
+		sql.append("AND CABPED.CODPLPAG = PLANOPAGTO.CODPLPAG \n");
+		sql.append("AND CABPED.CODCLI = CLIENTE.CODCLI \n");
+		sql.append("AND CABPED.CODVEND = VENDEDOR.CODVEND(+) \n");
+		sql.append("AND CABPED.NUMPED = pnNUMPED; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		// LOGENVIOFV gets a trace row at each stage for this order and product, with an ID of the
+		// current maximum plus one.
+		sql.append("--LOG ENVIO \n");
+		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("        vnIDLOGENVIO := 0; \n");
+		sql.append("    END IF; \n");
+		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+		sql.append("        \n");
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, CODPROD, CODBARRA, DTCAD) \n");
+		sql.append("VALUES(vnIDLOGENVIO,pnNUMPED, pnNUMPEDANDROID, vnDTEMISSAO ,pvCODFILIALRETIRA ,pnRCA,'ENTROU INSERIR ITEMPED','I', pnCODPROD, pnCODBARRA, SYSDATE); \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("-- Tarefa#1880 \n");
+		sql.append("SELECT FILIAL.TPCALCST, FILIAL.TPCALCIPI \n");
+		sql.append("INTO vsTPCALCST, vsTPCALCIPI \n");
+		sql.append("FROM FILIAL \n");
+		sql.append("WHERE FILIAL.CODFILIAL = vsCODFILIAL; \n");
+		sql.append("\n");
+		sql.append(" \n");
+		sql.append("-- Tarefa#1880 \n");
+		sql.append("IF(vsTPCALCST IS NULL OR vsTPCALCST = '') THEN \n");
+		sql.append("SELECT PARAMETRO.TPCALCST \n");
+		sql.append("INTO vsTPCALCST \n");
+		sql.append("FROM PARAMETRO, FILIAL WHERE FILIAL.CODFILIAL = PARAMETRO.CODFILIAL; \n");
+		sql.append("END IF; \n");
+		sql.append("\n");
+		sql.append("-- Tarefa#1880 \n");
+		sql.append("IF(vsTPCALCIPI IS NULL OR vsTPCALCIPI = '') THEN \n");
+		sql.append("SELECT PARAMETRO.TPCALCIPI \n");
+		sql.append("INTO vsTPCALCIPI \n");
+		sql.append("FROM PARAMETRO, FILIAL WHERE FILIAL.CODFILIAL = PARAMETRO.CODFILIAL; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("IF(vsUSACODBARRA = 3) THEN \n");
+		// In barcode mode 3, the package size comes from EMBALAGEMREGIAO for the customer's region
+		// and the pickup branch. DISTINCT allows repeated rows with the same QTUNIT, but differing
+		// values raise TOO_MANY_ROWS and fail the item. vnQTUNIT for this mode is read in step 5.
+		sql.append("SELECT DISTINCT QTUNIT INTO vnQTUNITCX FROM EMBALAGEMREGIAO WHERE CODBARRA =  pnCODBARRA AND NUMREGIAO = vnNUMREGIAO AND CODFILIAL = pvCODFILIALRETIRA; --#Tarefa 999 \n");
+		sql.append("ELSE \n");
+		sql.append("SELECT QTUNITCX,NVL(QTUNIT,1),NVL(QTUNIT,1)--Tarefa #276 \n");
+		sql.append("INTO vnQTUNITCX,vnQTUNIT,vnQTUNITPROD \n");
+		sql.append("FROM PRODUTO WHERE CODPROD =  pnCODPROD; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("--IF(vsUSACODBARRA <> '2' AND vsUSACODBARRA <> '3') THEN -- Tarefa#1623 \n");
+		sql.append("--SELECT QTUNITCX,NVL(QTUNIT,1),NVL(QTUNIT,1)--Tarefa #276 \n");
+		sql.append("-- INTO vnQTUNITCX,vnQTUNIT,vnQTUNITPROD \n");
+		sql.append(" --FROM PRODUTO WHERE CODPROD =  pnCODPROD; \n");
+		sql.append("--END IF; \n");
+		sql.append(" \n");
+		sql.append("--IF(vsUSACODBARRA = 3) THEN-- Tarefa#1623 \n");
+		sql.append("-- SELECT DISTINCT QTUNIT INTO vnQTUNITCX FROM EMBALAGEMREGIAO WHERE CODBARRA =  pnCODBARRA AND NUMREGIAO = vnNUMREGIAO AND CODFILIAL = pvCODFILIALRETIRA; --#Tarefa 999 \n");
+		sql.append("--END IF; \n");
+		sql.append(" \n");
+		sql.append("--IF(vsUSACODBARRA = 2) THEN-- Tarefa#1623 \n");
+		sql.append(" --SELECT DISTINCT QTUNIT INTO vnQTUNITCX FROM EMBALAGEM WHERE CODBARRA =  pnCODBARRA  AND CODFILIAL = pvCODFILIALRETIRA; \n");
+		sql.append("--END IF; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		// With the master factor, the received quantity and price are per master package and are
+		// turned into units. Example: 2 packages of 12 at 24.00 give vnQT 24 and vnPVENDA 2.00.
+		// vnQTUNITPROD is loaded only by the PRODUTO branch above.
+		sql.append("IF (pnUSAFATORMASTER = 'S') THEN --Tarefa #276 \n");
+		sql.append("--vnQT := pnQT * vnQTUNITCX; --QUANDO USAVA QTUNITCX \n");
+		sql.append("--vnPVENDA := pnPVENDA / vnQTUNITCX;--QUANDO USAVA QTUNITCX \n");
+		sql.append("vnQT := pnQT * vnQTUNITPROD; \n");
+		sql.append("vnPVENDA := pnPVENDA / vnQTUNITPROD; \n");
+		sql.append("ELSE \n");
+		sql.append("vnQT := pnQT; \n");
+		sql.append("vnPVENDA := pnPVENDA; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		// Only positions L, P and O accept items. Every later check that excludes O and P
+		// therefore applies to position L alone. The raise is recorded by the handler below and
+		// re-raised.
+		sql.append("IF (vsPOSICAO <> 'L') and (vsPOSICAO <> 'P') and (vsPOSICAO <> 'O') THEN \n");
+		sql.append("vsMENSAGEMITEM := vsMENSAGEMITEM||'-Inclusao de Item nao Permitido - Posicao :'||vsPOSICAO; \n");
+		sql.append("RAISE ERRO_INSERIRITEM; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("EXCEPTION \n");
+		sql.append("WHEN OTHERS THEN \n");
+		sql.append("vsMENSAGEMITEM := '  '||vsMENSAGEMITEM||SQLCODE||'-'||SQLERRM||'->'||'1.Erro na Selecao do Pedido N.: '||pnNUMPED; \n");
+		sql.append("-- INSERT INTO RETORNOITEM(NUMPED, RCA, MENSAGEM, ID, NUMPEDANDROID) VALUES(pnNUMPED, pnRCA, vsMENSAGEMITEM, \n");
+		sql.append("        -- pnCODPROD, pnNUMPEDANDROID); \n");
+		sql.append("UPDATE RETORNO SET RETORNO.ITENSMSG = (vsMENSAGEMITEMAUX||' \n");
+		sql.append("'||vsMENSAGEMITEM) WHERE RETORNO.NUMPED = pnNUMPED; \n");
+		sql.append("RAISE; \n");
+		sql.append("END; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		// For a negative quantity, finds the highest earlier order of this client and seller that
+		// contains the product. MAX gives null instead of raising when there is none.
+		sql.append("if (vnQT < 0) THEN \n");
+		sql.append("SELECT DISTINCT MAX(CABPED.NUMPED) INTO vnNUMPEDTROCA FROM CABPED, ITEMPED \n");
+		sql.append("WHERE CABPED.NUMPED = ITEMPED.numped \n");
+		sql.append("AND CABPED.CODCLI = vnCODCLI \n");
+		sql.append("AND ITEMPED.CODPROD = pnCODPROD \n");
+		sql.append("AND CABPED.CODVEND = pnRCA \n");
+		sql.append("ORDER BY CABPED.NUMPED; \n");
+		sql.append("END IF; \n");
+		// A line with the same product, barcode and already converted quantity marks the item as
+		// present. With vsEXISTEITEMNOPEDIDO = 'S', the insert, header totals, stock changes and
+		// OK message are all skipped, so a resent item is not counted twice. Any error in the
+		// count leaves it 'N'.
+		sql.append("BEGIN \n");
+		sql.append("BEGIN \n");
+		sql.append("SELECT COUNT(CODPROD) INTO vnEXISTENOPEDIDO \n");
+		sql.append("FROM ITEMPED \n");
+		sql.append("WHERE NUMPED = pnNUMPED AND CODPROD = pnCODPROD \n");
+		sql.append("AND CODBARRA = pnCODBARRA AND QTPEDIDA = vnQT; \n");
+		sql.append("EXCEPTION \n");
+		sql.append("WHEN OTHERS THEN \n");
+		sql.append("vnEXISTENOPEDIDO := 0; \n");
+		sql.append("END; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("IF(vnEXISTENOPEDIDO <> 0) THEN \n");
+		sql.append("vsEXISTEITEMNOPEDIDO:= 'S'; \n");
+		sql.append("END IF; \n");
+		sql.append("EXCEPTION \n");
+		sql.append("WHEN OTHERS THEN \n");
+		sql.append("vsEXISTEITEMNOPEDIDO:= 'N'; \n");
+		sql.append("--RAISE; \n");
+		sql.append("END; \n");
+		sql.append("-- 3. \n");
+		sql.append("vsMENSAGEMITEM := '3.'; \n");
+		sql.append("BEGIN \n");
+		// Stock is read only for positive quantities. Returns and zero quantities leave vnQTDISP
+		// null and skip the shortage check in step 4.
+		sql.append("IF(vnQT > 0) THEN \n");
+		sql.append("-- Verificar Estoque Disponivel \n");
+		sql.append("BUSCARQTDEESTOQUE ( pnCODPROD, pvCODFILIALRETIRA, \n");
+		sql.append("vnQTESTGER, vnQTEST, vnQTRESERV, vnQTBLOQUEADA, vnQTPEDIDA, \n");
+		sql.append("vnQTPENDENTE, vnQTDISP, vsMENSAGEMITEM ); \n");
+		sql.append("IF vsMENSAGEMITEM <> 'OK' THEN \n");
+		sql.append("RAISE ERRO_INSERIRITEM; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("-- 4. \n");
+		sql.append("vsMENSAGEMITEM := '4.'; \n");
+		// A stock shortage blocks the item only for position L, and only when ACEITAVENDASEMEST is
+		// 'N'. It never blocks types 6, 20 and 12 or quantities that are not positive.
+		sql.append("IF vsTIPO NOT IN (6,20,12)  AND vnQT > 0 THEN \n");
+		sql.append("IF vsPOSICAO <> 'O' THEN \n");
+		sql.append("IF vsACEITAVENDASEMEST = 'N' THEN \n");
+		sql.append("IF vnQT > vnQTDISP THEN \n");
+		sql.append("IF vsPOSICAO <> 'P' THEN \n");
+		sql.append("vsMENSAGEMITEM := vsMENSAGEMITEM||'Codigo do Produto :'||pnCODPROD||' *-> Qtde Disponivel : '||vnQTDISP; \n");
+		sql.append("RAISE ERRO_INSERIRITEM; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("-- Regiao do Cliente o Balcao 1 \n");
+		// The switch to region 1 happens after the stock check. All price, offer, discount and tax
+		// lookups below use region 1, while the package size read in step 2 used the customer's
+		// region.
+		sql.append("IF vsTPBALCAOTLMK = 'B' THEN \n");
+		sql.append("vnNUMREGIAO := 1; \n");
+		sql.append("END IF; \n");
+		sql.append("-- 5. \n");
+		sql.append("vsMENSAGEMITEM := '5.'; \n");
+		sql.append("-- TAREFA 5008 \n");
+		// Minimum price precedence: a valid offer (POFERTA above zero and today not past
+		// DTVALPRECO), then a policy discount for this client, then the client discount, then a
+		// quantity-range discount for the pickup branch, then PERDESCITEM. Example: table 10.00
+		// with 15% gives 8.50.
+		sql.append("if (vsUSACODBARRA <> '3' ) THEN \n");
+		sql.append("-- Consistir Preco Minimo \n");
+		sql.append("BUSCAPVENDAMINIMO ( pnCODPROD, vnNUMREGIAO, vnNUMPR, \n");
+		sql.append("vnPTABELA, vnPVENDAMIN, vsMENSAGEMITEM ); \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("begin \n");
+		// Rows are counted before the value is read, so a missing policy or quantity discount does
+		// not raise NO_DATA_FOUND. The second SELECT still needs exactly one row, and overlapping
+		// DESCQTDE ranges raise TOO_MANY_ROWS.
+		sql.append("SELECT COUNT(POLITICADESCONTO.perdesc) \n");
+		sql.append("INTO vnPERDESCPOLIDESC \n");
+		sql.append("FROM POLITICADESCONTO WHERE CODPROD = pnCODPROD AND CODCLI = vnCODCLI AND NUMREGIAO = vnNUMREGIAO; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("SELECT CLIENTE.perdesc \n");
+		sql.append("INTO vnPERDESCCLI \n");
+		sql.append("FROM CLIENTE WHERE CODCLI = vnCODCLI; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("SELECT COUNT(DESCQTDE.perdesc) \n");
+		sql.append("INTO vnPERDESCQTD \n");
+		sql.append("FROM  DESCQTDE WHERE CODPROD = pnCODPROD AND (vnQT >= DESCQTDE.qtdini AND vnQT <= DESCQTDE.qtdfim)   AND CODFILIAL = pvCODFILIALRETIRA; --Tarefa #211 \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		// Needs exactly one PRECO row for the product and region. A missing row fails the item
+		// through this block's handler.
+		sql.append("SELECT NVL(PRECO.poferta,0), PRECO.dtvalpreco \n");
+		sql.append("INTO vnPOFERTA, vnDATE \n");
+		sql.append("FROM PRECO WHERE PRECO.CODPROD = pnCODPROD AND PRECO.numregiao = vnNUMREGIAO; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("if(vnPOFERTA > 0 AND sysdate <= vnDATE ) THEN \n");
+		sql.append("vnPVENDAMIN := Round(vnPOFERTA,2); \n");
+		sql.append("ELSE IF(vnPERDESCPOLIDESC > 0 ) THEN \n");
+		sql.append("SELECT POLITICADESCONTO.perdesc \n");
+		sql.append("INTO vnPERDESCPOLIDESC \n");
+		sql.append("FROM POLITICADESCONTO WHERE CODPROD = pnCODPROD AND CODCLI = vnCODCLI AND NUMREGIAO = vnNUMREGIAO; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCPOLIDESC/100)),2); \n");
+		sql.append("ELSE IF(vnPERDESCCLI > 0) THEN \n");
+		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCCLI/100)),2); \n");
+		sql.append("ELSE IF (vnPERDESCQTD >0) THEN \n");
+		sql.append("SELECT DESCQTDE.perdesc \n");
+		sql.append("INTO vnPERDESCQTD \n");
+		sql.append("FROM  DESCQTDE WHERE CODPROD = pnCODPROD AND (vnQT >= DESCQTDE.qtdini AND vnQT <= DESCQTDE.qtdfim)  AND CODFILIAL = pvCODFILIALRETIRA; --Tarefa #211 \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCQTD/100)),2); \n");
+		sql.append("ELSE IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > vnPERDESC) THEN \n");
+		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCITEM/100)),2); \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("END; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("ELSE IF(vsUSACODBARRA = '3') THEN \n");
+		sql.append("-- TAREFA 5008 \n");
+		sql.append("SELECT \n");
+		sql.append("NVL(DECODE(vnNUMPR, 1, EMBALAGEMREGIAO.PVENDA1, 2, EMBALAGEMREGIAO.PVENDA2, 3, EMBALAGEMREGIAO.PVENDA3, \n");
+		sql.append("4, EMBALAGEMREGIAO.PVENDA4, 5, EMBALAGEMREGIAO.PVENDA5, 6, EMBALAGEMREGIAO.PVENDA6, 0),0), \n");
+		sql.append("NVL(EMBALAGEMREGIAO.PERDESC,0), \n");
+		sql.append("NVL(EMBALAGEMREGIAO.POFERTA,0), \n");
+		sql.append("NVL(EMBALAGEMREGIAO.QTUNIT,1) \n");
+		sql.append("INTO vnPTABELA, \n");
+		sql.append("vnPERDESC, \n");
+		sql.append("vnPOFERTA, \n");
+		sql.append("vnQTUNIT \n");
+		sql.append("FROM EMBALAGEMREGIAO \n");
+		sql.append("WHERE CODPROD = pnCODPROD \n");
+		sql.append("AND CODBARRA = pnCODBARRA \n");
+		sql.append("AND NUMREGIAO = vnNUMREGIAO \n");
+		sql.append("AND CODFILIAL = pvCODFILIALRETIRA; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append(" --ELSE IF(vsUSACODBARRA = '2') THEN  -- Tarefa#1623\n");
+		sql.append(" --SELECT \n");
+		sql.append(" --NVL(DECODE(vnNUMPR, 1, EMBALAGEM.PVENDA1, 2, EMBALAGEM.PVENDA2, 3, EMBALAGEM.PVENDA3, \n");
+		sql.append(" --4, EMBALAGEM.PVENDA4, 5, EMBALAGEM.PVENDA5, 6, EMBALAGEM.PVENDA6, 0),0), \n");
+		sql.append(" --NVL(EMBALAGEM.PERDESCEMB,0), \n");
+		sql.append("-- NVL(EMBALAGEM.POFERTA,0), \n");
+		sql.append(" --NVL(EMBALAGEM.QTUNIT,1) \n");
+		sql.append(" --INTO vnPTABELA, \n");
+		sql.append(" --vnPERDESC, \n");
+		sql.append(" --vnPOFERTA, \n");
+		sql.append(" --vnQTUNIT \n");
+		sql.append(" --FROM EMBALAGEM \n");
+		sql.append(" --WHERE CODPROD = pnCODPROD \n");
+		sql.append(" --AND CODBARRA = pnCODBARRA \n");
+		sql.append("-- AND CODFILIAL = pvCODFILIALRETIRA; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("-- \n");
+		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESC/100)),2); \n");
+		sql.append("-- vnPVENDAMIN := (vnPVENDAMIN-0.01); \n");
+		sql.append("-- \n");
+		// In mode 3, an offer replaces both the table price and the minimum. Example: PTABELA
+		// 30.00 with PERDESC 10 gives a minimum of 27.00, but POFERTA 25.00 sets both to 25.00.
+		sql.append("IF vnPOFERTA > 0 THEN \n");
+		sql.append("-- \n");
+		sql.append("vnPTABELA := vnPOFERTA; \n");
+		sql.append("vnPVENDAMIN := vnPOFERTA; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append("--END IF; \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		// Applies to both barcode modes after the branch. When PERMITEDESCITEM is not 'S' and
+		// PERDESCITEM exceeds vnPERDESC, the minimum is recomputed from the table price, replacing
+		// any offer or policy value set above.
+		sql.append("IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > vnPERDESC) THEN \n");
+		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCITEM/100)),2); \n");
+		sql.append("END IF; \n");
+		sql.append("-- 6. \n");
+		sql.append("vsMENSAGEMITEM := '6.'; \n");
+		// The payment plan's financial rate is added after the minimum price was fixed, so the
+		// minimum never includes it. Example: 10.00 with PERTXFIN 2.5 becomes 10.25. This raised
+		// value feeds the tax calls, the discount percentage and VLTABELA.
+		sql.append("vnPTABELA := (vnPTABELA + \n");
+		sql.append("(vnPTABELA * vnPERTXFIN / 100)); \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		// The minimum price check is skipped when an offer exists, for types 4, 5, 6, 10, 12, 18
+		// and 20, and for positions O and P. Even below the minimum, the item passes if
+		// POLITICADESCONTO has a row for this product, region and client.
+		sql.append("IF  vnPOFERTA <= 0 THEN --Tarefa #380 \n");
+		sql.append("  IF vsTIPO NOT IN (4,5,6,20,12,18) THEN \n");
+		sql.append("    IF vsPOSICAO <> 'O' THEN \n");
+		sql.append("\t  IF vsTIPO NOT IN (10) THEN \n");
+		sql.append("\t    IF vnPVENDA < vnPVENDAMIN THEN \n");
+		sql.append("\t\t  IF vsPOSICAO <> 'P' THEN \n");
+		sql.append("\t\t    -- 6.1 \n");
+		sql.append("\t\t\tvsMENSAGEMITEM := '6.1'; \n");
+		sql.append("\t\t\t-- Tarefa  - Mengano - 26/11/2007 \n");
+		sql.append("\t\t\tSELECT COUNT(*) \n");
+		sql.append("\t\t\tINTO vnCODPRODPOLIDESC \n");
+		sql.append("\t\t\tFROM POLITICADESCONTO \n");
+		sql.append("\t\t\tWHERE CODPROD = pnCODPROD \n");
+		sql.append("\t\t\tAND NUMREGIAO = vnNUMREGIAO \n");
+		sql.append("\t\t\tAND CODCLI = vnCODCLI; \n");
+		sql.append("\t\t\t  IF NVL(vnCODPRODPOLIDESC,0) = 0 THEN \n");
+		sql.append("\t\t\t  -- Fim Tarefa  - Mengano - 26/11/2007 \n");
+		sql.append("\t\t\t  vsMENSAGEMITEM := vsMENSAGEMITEM||'Codigo do Produto : '||pnCODPROD||' \n");
+		sql.append("\t\t\t  * -> Preco Abaixo do Minimo : ('||Round(vnPVENDA,2)||'*<->*'||round(vnPVENDAMIN,2)||' )' ; \n");
+		sql.append("\t\t\t  RAISE ERRO_INSERIRITEM; \n");
+		sql.append("\t\t\t  END IF; \n");
+		sql.append("\t      END IF; \n");
+		sql.append("\t\tEND IF; \n");
+		sql.append("\t  END IF; \n");
+		sql.append("    END IF; \n");
+		sql.append("  END IF; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("-- Calcular Impostos \n");
+		sql.append("-- 7. \n");
+		sql.append("vsMENSAGEMITEM := '7.'; \n");
+		// Only for ST type 1. Taxes are first computed on the table price of price list vnNUMPR,
+		// where a list outside 1 to 6 reads 0. Then IPI (for IPI type 1) and ST are removed from
+		// the sale price, and the call below recomputes all taxes on the net price.
+		sql.append("IF vsTPCALCST = '1' THEN \n");
+		sql.append(" if (vsUSACODBARRA <> '3' ) THEN \n");
+		sql.append(" SELECT \n");
+		sql.append("    NVL(DECODE(vnNUMPR, 1, PRECO.PVENDA1, 2, PRECO.PVENDA2, 3, PRECO.PVENDA3, \n");
+		sql.append("      4, PRECO.PVENDA4, 5, PRECO.PVENDA5, 6, PRECO.PVENDA6, 0),0) \n");
+		sql.append("   INTO vnPTABELA_AUX   \n");
+		sql.append("  FROM PRECO \n");
+		sql.append("  WHERE CODPROD = pnCODPROD \n");
+		sql.append("AND NUMREGIAO = vnNUMREGIAO; \n");
+		sql.append("ELSE IF(vsUSACODBARRA = '3') THEN \n");
+		sql.append("SELECT \n");
+		sql.append("EMBALAGEMREGIAO.PTABELA \n");
+		sql.append("INTO vnPTABELA_AUX \n");
+		sql.append("FROM EMBALAGEMREGIAO \n");
+		sql.append("WHERE CODPROD = pnCODPROD \n");
+		sql.append("AND CODBARRA = pnCODBARRA \n");
+		sql.append("AND NUMREGIAO = vnNUMREGIAO \n");
+		sql.append("AND CODFILIAL = pvCODFILIALRETIRA; \n");
+		sql.append("--ELSE IF (vsUSACODBARRA = '2') THEN  -- Tarefa#1623 \n");
+		sql.append("--SELECT \n");
+		sql.append("--EMBALAGEM.PTABELA \n");
+		sql.append("--INTO vnPTABELA_AUX \n");
+		sql.append("--FROM EMBALAGEM \n");
+		sql.append("--WHERE CODPROD = pnCODPROD \n");
+		sql.append("--AND CODBARRA = pnCODBARRA \n");
+		sql.append("--AND CODFILIAL = pvCODFILIALRETIRA; \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		sql.append("--END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("vnPTABELA_AUX_53 :=vnPTABELA_AUX; --Tarefa #1197 \n");
+		sql.append("\n ");
+		sql.append("CALCULAR_IMPOSTOS( \n");
+		sql.append("pnCODPROD, \n");
+		sql.append("vnNUMREGIAO, \n");
+		sql.append("vnPTABELA_AUX, --PVENDA \n");
+		sql.append("vsTPCALCST, \n");
+		sql.append("vsISENTOICM, \n");
+		sql.append("vsSUFRAMA, \n");
+		sql.append("vsTIPOFJ, \n");
+		sql.append("vnINDICE, \n");
+		sql.append("vsTIPO, \n");
+		sql.append("vsESTADOENT, \n");
+		sql.append("vsUFFILIAL, \n");
+		sql.append("0, \n");
+		sql.append("0, \n");
+		sql.append("vnQT, \n");
+		sql.append("vsTIPOVEND, \n");
+		sql.append("vnPERCOMVEND, \n");
+		sql.append("vnPERCOMCLI, \n");
+		sql.append("pvCODFILIALRETIRA, \n");
+		sql.append("0, \n");
+		sql.append("vsTPBALCAOTLMK, \n");
+		sql.append("vnPTABELA, \n");
+		sql.append("vnPVENDA, \n");
+		sql.append("-- pnNUMPED, -- 6153 \n");
+		sql.append("vnCODCLI, -- 6153 \n");
+		sql.append("pnCODBARRA, -- 6312 \n");
+		sql.append("vnVLBASEST, \n");
+		sql.append("vnST, \n");
+		sql.append("vnVLBASEICM, \n");
+		sql.append("vnVLICM, \n");
+		sql.append("vnPERICM, \n");
+		sql.append("vnVLBASEIPI, \n");
+		sql.append("vnVLIPI, \n");
+		sql.append("vnPERIPI, \n");
+		sql.append("vnVLISENTO, \n");
+		sql.append("vnVLOUTRAS, \n");
+		sql.append("vnCODFISCAL, \n");
+		sql.append("vnCODTRIBUT, \n");
+		sql.append("vsSITTRIBUT, \n");
+		sql.append("vnPERCOM, \n");
+		sql.append("vnCUSTOFIN, \n");
+		sql.append("vnCUSTOREAL, \n");
+		sql.append("vnCUSTOCONT, \n");
+		sql.append("vsMENSAGEMITEM); \n");
+		sql.append(" \n");
+		// vnPTABELA_AUX goes into the first CALCULAR_IMPOSTOS call. If it comes back zero, the
+		// copy taken before the call is put back, because the lines below divide by it.
+		sql.append("IF vnPTABELA_AUX = 0 THEN   --Tarefa #1197 \n");
+		sql.append(" \n");
+		sql.append("vnPTABELA_AUX := vnPTABELA_AUX_53; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append("IF vsTPCALCIPI = '1' THEN \n");
+		sql.append(" \n");
+		sql.append("vnPVENDA := ((vnPVENDA - ((vnPVENDA / vnPTABELA_AUX ) * NVL(vnVLIPI,0)))); \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		// Treats the received price as carrying ST in the same proportion as the table price.
+		// Example: table 10.00 with ST 1.20 and sale price 11.00 gives 11.00 - (11.00 / 10.00) *
+		// 1.20 = 9.68. vnPTABELA_AUX must be nonzero here.
+		sql.append("vnPVENDA := ((vnPVENDA - ((vnPVENDA / vnPTABELA_AUX ) * NVL(vnST,0)))); \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		// Runs for every item, and its ST, IPI, costs and commission are the values stored in
+		// ITEMPED. Only this call's message is tested against 'OK'.
+		sql.append("CALCULAR_IMPOSTOS( \n");
+		sql.append("pnCODPROD, \n");
+		sql.append("vnNUMREGIAO, \n");
+		sql.append("vnPVENDA, \n");
+		sql.append("vsTPCALCST, \n");
+		sql.append("vsISENTOICM, \n");
+		sql.append("vsSUFRAMA, \n");
+		sql.append("vsTIPOFJ, \n");
+		sql.append("vnINDICE, \n");
+		sql.append("vsTIPO, \n");
+		sql.append("vsESTADOENT, \n");
+		sql.append("vsUFFILIAL, \n");
+		sql.append("0, \n");
+		sql.append("0, \n");
+		sql.append("vnQT, \n");
+		sql.append("vsTIPOVEND, \n");
+		sql.append("vnPERCOMVEND, \n");
+		sql.append("vnPERCOMCLI, \n");
+		sql.append("pvCODFILIALRETIRA, \n");
+		sql.append("0, \n");
+		sql.append("vsTPBALCAOTLMK, \n");
+		sql.append("vnPTABELA, \n");
+		sql.append("vnPVENDA, \n");
+		sql.append("-- pnNUMPED, -- 6153 \n");
+		sql.append("vnCODCLI, -- 6153 \n");
+		sql.append("pnCODBARRA, -- 6312 \n");
+		sql.append("vnVLBASEST, \n");
+		sql.append("vnST, \n");
+		sql.append("vnVLBASEICM, \n");
+		sql.append("vnVLICM, \n");
+		sql.append("vnPERICM, \n");
+		sql.append("vnVLBASEIPI, \n");
+		sql.append("vnVLIPI, \n");
+		sql.append(" vnPERIPI, \n");
+		sql.append("vnVLISENTO, \n");
+		sql.append("vnVLOUTRAS, \n");
+		sql.append("vnCODFISCAL, \n");
+		sql.append("vnCODTRIBUT, \n");
+		sql.append("vsSITTRIBUT, \n");
+		sql.append("vnPERCOM, \n");
+		sql.append("vnCUSTOFIN, \n");
+		sql.append("vnCUSTOREAL, \n");
+		sql.append("vnCUSTOCONT, \n");
+		sql.append("vsMENSAGEMITEM); \n");
+		sql.append("IF vsMENSAGEMITEM <> 'OK' THEN \n");
+		sql.append("RAISE ERRO_INSERIRITEM; \n");
+		sql.append("END IF; \n");
+		sql.append("\n ");
+		sql.append("--Tarefa #1125 \n");
+		// If the tax step left the price at zero, the received price is used again. It is divided
+		// by the master quantity when the master factor is on, as at the start.
+		sql.append("IF vnPVENDA = 0 THEN \n");
+		sql.append(" \n");
+		sql.append("IF (pnUSAFATORMASTER = 'S') THEN --Tarefa #2168 \n");
+		sql.append(" \n");
+		sql.append("vnPVENDA := pnPVENDA / vnQTUNITPROD; \n");
+		sql.append(" \n");
+		sql.append("ELSE \n");
+		sql.append(" \n");
+		sql.append("vnPVENDA := pnPVENDA; \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append("--LOG ENVIO \n");
+		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("        vnIDLOGENVIO := 0; \n");
+		sql.append("    END IF; \n");
+		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+		sql.append("        \n");
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, CODPROD, CODBARRA, DTCAD) \n");
+		sql.append("VALUES(vnIDLOGENVIO,pnNUMPED, pnNUMPEDANDROID, vnDTEMISSAO ,pvCODFILIALRETIRA ,pnRCA,'INSERIR ITEMPED CALCULAR IMPOSTOS','I', pnCODPROD, pnCODBARRA, SYSDATE); \n");
+		sql.append(" \n");
+		sql.append("-- 8. \n");
+		sql.append("vsMENSAGEMITEM := '8.'; \n");
+		sql.append("-- Calcular o Peso e Volume \n");
+		sql.append("SELECT NVL(PESOBRUTO,0), NVL(PESOLIQ,0), NVL(VOLUME,0), NVL(PESOQUANTIDADE,'N') AS PESOQUANTIDADE, \n");
+		sql.append("CODPRODPRINC, NVL(FATORCONVBAIXAESTOQUE,0) AS FATORCONVBAIXAESTOQUE, \n");
+		sql.append("CODBARRA, EMBALAGEM, EMBALAGEMASTER, UNIDADE, UNIDADEMASTER \n");
+		sql.append("INTO vnPESOBRUTO, vnPESOLIQ, vnVOLUME, vsPESOQUANT, \n");
+		sql.append("vnCODPRODPRINC, vnFATORCONVBAIXAESTOQUE, \n");
+		sql.append("vnCODBARRA, vsEMBALAGEM, vsEMBALAGEMASTER, vsUNIDADE, vsUNIDADEMASTER \n");
+		sql.append("FROM PRODUTO \n");
+		sql.append("WHERE CODPROD = pnCODPROD; \n");
+		sql.append(" \n");
+		sql.append("--IF(vsUSACODBARRA = '2') THEN -- Tarefa#1623 \n");
+		sql.append(" \n");
+		sql.append("--SELECT EMBALAGEM.EMBALAGEM, EMBALAGEM.UNIDADE \n");
+		sql.append("--INTO vsEMBALAGEM,vsUNIDADE \n");
+		sql.append("--FROM EMBALAGEM \n");
+		sql.append("--WHERE CODPROD = pnCODPROD \n");
+		sql.append("--AND CODBARRA = pnCODBARRA \n");
+		sql.append("--AND CODFILIAL = pvCODFILIALRETIRA; \n");
+		sql.append(" \n");
+		sql.append(" IF (vsUSACODBARRA = '3') THEN \n");
+		sql.append(" \n");
+		sql.append("SELECT EMBALAGEMREGIAO.EMBALAGEM, EMBALAGEMREGIAO.UNIDADE \n");
+		sql.append("INTO vsEMBALAGEM,vsUNIDADE \n");
+		sql.append("FROM EMBALAGEMREGIAO \n");
+		sql.append("WHERE CODPROD = pnCODPROD \n");
+		sql.append("AND CODBARRA = pnCODBARRA \n");
+		sql.append("AND NUMREGIAO = vnNUMREGIAO \n");
+		sql.append("AND CODFILIAL = pvCODFILIALRETIRA; \n");
+		sql.append(" \n");
+		sql.append("--END IF; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append("EXCEPTION \n");
+		sql.append("WHEN OTHERS THEN \n");
+		sql.append("vsMENSAGEMITEM := vsMENSAGEMITEM||SQLCODE||'-'||SQLERRM||'->'||'. \n");
+		sql.append("Erro na Selecao dos Dados para Inclusao do Pedido, Pedido N.: '||pnNUMPED|| \n");
+		sql.append("' - Produto : '||pnCODPROD||pvMENSAGEM; \n");
+		sql.append("--  INSERT INTO RETORNOITEM(NUMPED, RCA, MENSAGEM, ID, NUMPEDANDROID) VALUES(pnNUMPED, pnRCA, vsMENSAGEMITEM, \n");
+		sql.append("-- pnCODPROD, pnNUMPEDANDROID); \n");
+		sql.append("UPDATE RETORNO SET RETORNO.ITENSMSG = (vsMENSAGEMITEMAUX||' \n");
+		sql.append("'||vsMENSAGEMITEM) WHERE RETORNO.NUMPED = pnNUMPED; \n");
+		sql.append(" \n");
+		sql.append("--LOG ENVIO \n");
+		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("        vnIDLOGENVIO := 0; \n");
+		sql.append("    END IF; \n");
+		sql.append("       vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+		sql.append("        \n");
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, CODPROD, CODBARRA, DTCAD) \n");
+		sql.append("VALUES(vnIDLOGENVIO,pnNUMPED, pnNUMPEDANDROID, vnDTEMISSAO ,pvCODFILIALRETIRA ,pnRCA,'ERRO INSERIR ITEMPED - '||vsMENSAGEMITEM,'I', pnCODPROD, pnCODBARRA, SYSDATE); \n");
+		sql.append(" \n");
+		sql.append("RAISE; \n");
+		sql.append("END; \n");
+		sql.append("-- 9. \n");
+		sql.append("vsMENSAGEMITEM := '9'; \n");
+		sql.append("BEGIN \n");
+		sql.append("-- \n");
+		// The next SEQ is the highest existing SEQ plus one, or 1 for an order without items.
+		// TPENTREGAITEM is copied from the existing lines and is null for the first one.
+		sql.append("SELECT NVL((MAX(NVL(ITEMPED.SEQ,0))+1),1) AS PROXSEQ, MAX(TPENTREGAITEM) AS TPENTREGAITEM \n");
+		sql.append("INTO vnPROXSEQ, vsTPENTREGAITEM \n");
+		sql.append("FROM ITEMPED \n");
+		sql.append("WHERE NUMPED = pnNUMPED; \n");
+		sql.append("IF vnPTABELA <> 0 THEN \n");
+		sql.append("--if(pnUSAFATORMASTER = 'N') THEN \n");
+		// The discount is measured against the table price with the financial rate, using the sale
+		// price rounded to NUMCASASDECVENDA. Example: table 10.25 and sale 9.68 give 5.56. A zero
+		// table price gives 0 instead of a division.
+		sql.append("vnPERDESC := Round((((vnPTABELA-(ROUND(vnPVENDA, vnNUMCASASDECVENDA)))/vnPTABELA)*100),2); \n");
+		sql.append("--ELSE \n");
+		sql.append("--   vnPERDESC := Round((((vnPTABELA-vnPVENDA)/vnPTABELA)*100),2); \n");
+		sql.append("--END IF; \n");
+		sql.append("ELSE \n");
+		sql.append("vnPERDESC := 0; \n");
+		sql.append("END IF; \n");
+		// Keeps the discount within -999.99..999.99. Example: table 0.01 and sale 20.00 give
+		// -199900, which is stored as -999.99.
+		sql.append("IF vnPERDESC < -999.99 THEN \n");
+		sql.append("vnPERDESC := -999.99; \n");
+		sql.append("END IF; \n");
+		sql.append("IF vnPERDESC > 999.99 THEN \n");
+		sql.append("vnPERDESC := 999.99; \n");
+		sql.append("END IF; \n");
+		sql.append("-- 10. \n");
+		sql.append("vsMENSAGEMITEM := '10'; \n");
+		sql.append("vnTOTST := vnTOTST + vnST; \n");
+		sql.append("vnTOTIPI := vnTOTIPI + vnVLIPI; \n");
+		sql.append("-- \n");
+		// Only a line that is not special and not a resend tries to overwrite an existing row for
+		// the same product, branch and barcode. The stored quantities are kept while prices, taxes
+		// and costs are rewritten. ROWNUM = 1 limits the update to one row.
+		sql.append("IF ( ((pvOBS <> 'BRINDE') AND (pvOBS <> 'AVARIA PALM') AND (pvOBS <> 'LOTE AUT') AND (pvOBS <> 'TROCA PROD')) AND (vsEXISTEITEMNOPEDIDO <> 'S')) THEN \n");
+		sql.append("-- Alterar Item \n");
+		sql.append("--1037 \n");
+		sql.append("vnPVENDA :=ROUND(vnPVENDA, vnNUMCASASDECVENDA); \n");
+		sql.append("UPDATE ITEMPED SET \n");
+		sql.append("QTPEDIDA = NVL(QTPEDIDA,0), \n");
+		sql.append("QTORIG = NVL(QTORIG,0), \n");
+		sql.append("PTABELA = DECODE(vsUSACODBARRA,'3', (vnPTABELA / vnQTUNIT), vnPTABELA), \n");
+		sql.append("PVENDA = (DECODE(vsUSACODBARRA,'3', (vnPVENDA / vnQTUNIT), vnPVENDA)),--5 \n");
+		sql.append("PVENDAORIG = vnPVENDA, \n");
+		sql.append("PERDESC = vnPERDESC, \n");
+		sql.append("VLCUSTOFIN = ROUND(vnCUSTOFIN,vnNUMCASASDESCCUSTO), \n");
+		sql.append("VLCUSTOREAL = ROUND(vnCUSTOREAL,vnNUMCASASDESCCUSTO), \n");
+		sql.append("PERCOM = vnPERCOM, \n");
+		sql.append("ST = vnST, \n");
+		sql.append("VLIPI = vnVLIPI, \n");
+		sql.append("TPENTREGAITEM = vsTPENTREGAITEM, \n");
+		sql.append("PVENDAEMB = (DECODE(vsTPCALCST,'1',vnPVENDA,(vnPVENDA+NVL(vnST,0)+NVL(vnVLIPI,0)))) \n");
+		sql.append("WHERE NUMPED = pnNUMPED \n");
+		sql.append("AND CODPROD = pnCODPROD \n");
+		sql.append("AND CODFILIALRETIRA = pvCODFILIALRETIRA \n");
+		sql.append("AND CODBARRA = DECODE(pnCODBARRA,0,pnCODBARRA,pnCODBARRA) \n");
+		sql.append("AND ROWNUM = 1; \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		sql.append("-- 11. \n");
+		sql.append("vsMENSAGEMITEM := '11'; \n");
+		// When the UPDATE above was skipped, SQL%ROWCOUNT refers to the SELECT of the next
+		// sequence, which returns one row. That is why the special OBS values and a null OBS are
+		// tested here by name. A null OBS fails every <> test above, so it never reaches the
+		// UPDATE.
+		sql.append("IF ( (SQL%ROWCOUNT = 0) OR (pvOBS = 'BRINDE') OR (pvOBS = 'AVARIA PALM') OR (pvOBS = 'LOTE AUT') OR (pvOBS = 'TROCA PROD') OR (pvOBS IS NULL) ) THEN \n");
+		sql.append("IF(vsEXISTEITEMNOPEDIDO <> 'S') THEN \n");
+		sql.append("vnPVENDA :=ROUND(vnPVENDA, vnNUMCASASDECVENDA); \n");
+		sql.append("INSERT INTO ITEMPED \n");
+		sql.append("( \n");
+		sql.append("NUMPED, --1 \n");
+		sql.append("CODPROD, --2 \n");
+		sql.append("QTPEDIDA, --3 \n");
+		sql.append("PTABELA,--4 \n");
+		sql.append("PVENDA,--5 \n");
+		sql.append("PVENDAORIG,--6 \n");
+		sql.append("PERDESC, --7 \n");
+		sql.append("VLCUSTOFIN, --8 \n");
+		sql.append("VLCUSTOREAL, --9 \n");
+		sql.append("VLCUSTOCONT, --10 \n");
+		sql.append("PERCOM, --11 \n");
+		sql.append("ST, --12 \n");
+		sql.append("VLIPI, --13 \n");
+		sql.append("STORIG, --14 \n");
+		sql.append("VLIPIORIG,--15 \n");
+		sql.append("SEQ, --16 \n");
+		sql.append("CODFILIALRETIRA, --17 \n");
+		sql.append("OBS, --18 \n");
+		sql.append("QTPEDIDAPCA, --19 \n");
+		sql.append("QTORIG, --20 \n");
+		sql.append("TPENTREGAITEM,--21 \n");
+		sql.append("CODBARRA, --22 \n");
+		sql.append("EMBALAGEMORIG,--23 \n");
+		sql.append("UNORIG, --24 \n");
+		sql.append("PVENDAEMB, --25 \n");
+		sql.append("QTUNITCX, --26 \n");
+		sql.append("USAFATORMASTER )--27 \n");
+		sql.append("VALUES                                    -- \n");
+		sql.append("( pnNUMPED, --1 --numped \n");
+		sql.append("pnCODPROD, --2 --codprod \n");
+		sql.append("-- Qt.Pedida \n");
+		// Barcode mode 3 works in packages: quantity is multiplied by QTUNIT and prices are
+		// divided by it. Example: 2 packages of 6 at 30.00 store QTPEDIDA 12 and PVENDA 5.00,
+		// while QTORIG keeps 2 and PVENDAORIG 30.00.
+		sql.append("DECODE(vsUSACODBARRA,'3', (vnQT * vnQTUNIT), vnQT), --3 \n");
+		sql.append("-- Ptabela \n");
+		sql.append("DECODE(vsUSACODBARRA,'3', (vnPTABELA / vnQTUNIT), vnPTABELA),--4 \n");
+		sql.append("-- pvenda \n");
+		sql.append("(DECODE(vsUSACODBARRA,'3', (vnPVENDA / vnQTUNIT), vnPVENDA)),--5 \n");
+		sql.append("-- pvendaorig \n");
+		sql.append("vnPVENDA,--6 \n");
+		sql.append("vnPERDESC, --7 \n");
+		sql.append("ROUND(vnCUSTOFIN,vnNUMCASASDESCCUSTO), --8 \n");
+		sql.append("ROUND(vnCUSTOREAL,vnNUMCASASDESCCUSTO),--9 \n");
+		sql.append("vnCUSTOCONT,--10 \n");
+		sql.append("vnPERCOM,--11 \n");
+		sql.append("vnST, --12 \n");
+		sql.append("ROUND(vnVLIPI,vnNUMCASASDESCCUSTO), --13 \n");
+		sql.append("vnST, --14 \n");
+		sql.append("ROUND(vnVLIPI,vnNUMCASASDESCCUSTO),--15 \n");
+		sql.append("vnPROXSEQ, --16 \n");
+		sql.append("pvCODFILIALRETIRA,--17 \n");
+		sql.append("pvOBS, --18 \n");
+		// 1 only for BRINDE lines, 0 for all others.
+		sql.append("DECODE(NVL(pvOBS,''),'BRINDE',1,0),--19 \n");
+		sql.append("vnQT, --20 \n");
+		sql.append("vsTPENTREGAITEM, --21 \n");
+		// A barcode of 0 stores the product's own barcode from PRODUTO.
+		sql.append("DECODE(pnCODBARRA,0,vnCODBARRA,pnCODBARRA), --22 \n");
+		sql.append("DECODE(pnUSAFATORMASTER,'S',vsEMBALAGEMASTER,vsEMBALAGEM), --23 \n");
+		sql.append("DECODE(pnUSAFATORMASTER,'S',vsUNIDADEMASTER,vsUNIDADE),--24 \n");
+		// For ST type 1 this is the plain price. Otherwise it is price plus ST plus IPI, with
+		// nulls counted as 0. Example: 10.00 + 1.20 + 0.50 = 11.70.
+		sql.append("(DECODE(vsTPCALCST,'1',vnPVENDA,(vnPVENDA+NVL(vnST,0)+NVL(vnVLIPI,0)))), --25 \n");
+		sql.append("DECODE(pnUSAFATORMASTER,'S',vnQTUNITPROD,vnQTUNIT), --26 \n");
+		sql.append("pnUSAFATORMASTER ); --27  -- TAREFA 6490 \n");
+		sql.append(" \n");
+		sql.append("--LOG ENVIO \n");
+		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("        vnIDLOGENVIO := 0; \n");
+		sql.append("    END IF; \n");
+		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, CODPROD, CODBARRA, DTCAD) \n");
+		sql.append("VALUES(vnIDLOGENVIO, pnNUMPED, pnNUMPEDANDROID, vnDTEMISSAO ,pvCODFILIALRETIRA ,pnRCA, 'INSERIR ITEMPED - INSERIU ITEMPED','I', pnCODPROD, pnCODBARRA, SYSDATE); \n");
+		sql.append(" \n");
+		// The flex balance is updated only for newly inserted lines, and only when USADEBCREDRCA
+		// is 'S' or 'P'.
+		sql.append("IF (vnUSADEBCREDRCA IS NOT NULL AND (vnUSADEBCREDRCA = 'S' OR vnUSADEBCREDRCA = 'P')) THEN --Tarefa#1291 \n");
+		sql.append(" \n");
+		sql.append("ATUALIZAFLEXRCA \n");
+		sql.append("(pnRCA, \n");
+		sql.append("vnPVENDA, \n");
+		sql.append("vnQT, \n");
+		sql.append("vnPTABELA, \n");
+		sql.append("pnNUMPED, \n");
+		sql.append("'', \n");
+		sql.append("'V', \n");
+		sql.append(" vsMENSAGEMITEM); \n");
+		sql.append(" \n");
+		sql.append(" --LOG ENVIO \n");
+		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("        vnIDLOGENVIO := 0; \n");
+		sql.append("    END IF; \n");
+		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+		sql.append("        \n");
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, CODPROD, CODBARRA, DTCAD) \n");
+		sql.append("VALUES(vnIDLOGENVIO,pnNUMPED, pnNUMPEDANDROID, vnDTEMISSAO ,pvCODFILIALRETIRA ,pnRCA,'INSERIR ITEMPED - ATUALIZOU SALDOFLEX','I', pnCODPROD, pnCODBARRA, SYSDATE); \n");
+		sql.append(" \n");
+		sql.append(" END IF; \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append("-- TAREFA 1302 - REPROCESSAR ITENS ST-PI \n");
+		// Counts items of the whole order, not only this one, whose tax code has a nonzero
+		// VLBASEINDFPI. If any exist, the order is reprocessed and vnPVENDA is reloaded from the
+		// stored line, so the header totals below use the reprocessed price.
+		sql.append(" SELECT \n");
+		sql.append("COUNT(*) \n");
+		sql.append("INTO vnENTRAREGRASTPI \n");
+		sql.append("FROM TRIBUTACAO, ITEMPED, PRECO \n");
+		sql.append("WHERE ITEMPED.CODPROD=PRECO.CODPROD \n");
+		sql.append("AND PRECO.codtribut=TRIBUTACAO.codtribut \n");
+		sql.append("AND PRECO.numregiao=vnNUMREGIAO \n");
+		sql.append("AND ITEMPED.NUMPED = pnNUMPED \n");
+		sql.append("AND NVL(TRIBUTACAO.VLBASEINDFPI,0) <> 0; \n");
+		sql.append(" \n");
+		sql.append("IF vnENTRAREGRASTPI <> 0 THEN \n");
+		sql.append(" \n");
+		sql.append("      REPROCITEMPEDSTPI( pnNUMPED,vnNUMREGIAO, pvMENSAGEM ); \n");
+		sql.append(" \n");
+		sql.append("SELECT ITEMPED.PVENDA INTO vnPVENDA FROM ITEMPED WHERE NUMPED = pnNUMPED \n");
+		sql.append("AND CODPROD = pnCODPROD \n");
+		sql.append("AND CODFILIALRETIRA = pvCODFILIALRETIRA \n");
+		sql.append("AND CODBARRA = DECODE(pnCODBARRA,0,pnCODBARRA,pnCODBARRA) \n");
+		sql.append("AND ROWNUM = 1; \n");
+		sql.append(" \n");
+		sql.append("--LOG ENVIO \n");
+		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("        vnIDLOGENVIO := 0; \n");
+		sql.append("    END IF; \n");
+		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, CODPROD, CODBARRA, DTCAD) \n");
+		sql.append("VALUES(vnIDLOGENVIO,pnNUMPED, pnNUMPEDANDROID, vnDTEMISSAO ,pvCODFILIALRETIRA ,pnRCA,'INSERIR ITEMPED - REPROCITEMPEDSTPI','I', pnCODPROD, pnCODBARRA, SYSDATE); \n");
+		sql.append(" \n");
+		sql.append("END IF; \n");
+		sql.append("-- TAREFA 1302 - REPROCESSAR ITENS ST-PI \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append(" \n");
+		sql.append("-- 12. \n");
+		sql.append("vsMENSAGEMITEM := '12'; \n");
+		sql.append("IF(vsEXISTEITEMNOPEDIDO <> 'S') THEN \n");
+		sql.append("-- Atualizar Cabecalho \n");
+		sql.append("UPDATE CABPED SET \n");
+		sql.append("VLTOTAL = NVL(VLTOTAL,0) +ROUND((NVL(vnQT,0)*NVL(vnPVENDA,0)),2), \n");
+		// Right-hand sides of an UPDATE read the values from before the update. VLTOTALORIG
+		// therefore ends equal to the new VLTOTAL. Example: VLTOTAL 100.00 and 3 units at 9.68 add
+		// 29.04, and both columns end at 129.04.
+		sql.append("VLTOTALORIG = NVL(VLTOTAL,0) +ROUND((NVL(vnQT,0)*NVL(vnPVENDA,0)),2), \n");
+		sql.append("VLTABELA = NVL(VLTABELA,0) + (NVL(vnQT,0)*NVL(vnPTABELA,0)), \n");
+		sql.append("VLCUSTOREAL = NVL(VLCUSTOREAL,0) + (DECODE(vsUSACODBARRA,'3', (vnQT * vnQTUNIT), vnQT) *NVL(vnCUSTOREAL,0)), \n");
+		sql.append("VLCUSTOFIN = NVL(VLCUSTOFIN,0) + (DECODE(vsUSACODBARRA,'3', (vnQT * vnQTUNIT), vnQT)*NVL(vnCUSTOFIN,0)), \n");
+		sql.append("TOTPESO = NVL(TOTPESO,0) + (DECODE(vsUSACODBARRA,'3', (vnQT * vnQTUNIT), vnQT) *NVL(vnPESOBRUTO,0)), \n");
+		sql.append("TOTPESOLIQ = NVL(TOTPESOLIQ,0) + (DECODE(vsUSACODBARRA,'3', (vnQT * vnQTUNIT), vnQT) *NVL(vnPESOLIQ,0)), \n");
+		sql.append("QTVOL = NVL(QTVOL,0) + DECODE(vsUSACODBARRA,'3', (vnQT * vnQTUNIT), vnQT), \n");
+		sql.append("TOTVOLUME = NVL(TOTVOLUME,0) + (DECODE(vsUSACODBARRA,'3', (vnQT * vnQTUNIT), vnQT)*NVL(vnVOLUME,0)), \n");
+		sql.append("NUMITENS = NVL(NUMITENS,0) + 1 \n");
+		sql.append("WHERE NUMPED = pnNUMPED; \n");
+		sql.append("-- Caso Manifesto \n");
+		// Type 11 orders keep their weights, volumes and item count, but their total is forced
+		// back to 0.
+		sql.append("IF vsTIPO = 11 THEN \n");
+		sql.append("UPDATE CABPED SET VLTOTAL = 0 \n");
+		sql.append("WHERE NUMPED = pnNUMPED; \n");
+		sql.append("END IF; \n");
+		sql.append(" \n");
+		sql.append("--LOG ENVIO \n");
+		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("        vnIDLOGENVIO := 0; \n");
+		sql.append("    END IF; \n");
+		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, CODPROD, CODBARRA, DTCAD) \n");
+		sql.append("VALUES(vnIDLOGENVIO,pnNUMPED, pnNUMPEDANDROID, vnDTEMISSAO ,pvCODFILIALRETIRA ,pnRCA,'INSERIR ITEMPED - UPDATE VALORES CABPED','I', pnCODPROD, pnCODBARRA, SYSDATE); \n");
+		sql.append(" \n");
+		sql.append("-- 13. \n");
+		sql.append("vsMENSAGEMITEM := '13'; \n");
+		sql.append("-- Reserver Mercadoria \n");
+		sql.append("-- IF vsPESOQUANT = 'S' THEN \n");
+		// A nonzero conversion factor replaces the net weight used when PESOQUANTIDADE is not 'N'.
+		// Example: factor 0.5 and quantity 4 change stock by 2.
+		sql.append("IF vnFATORCONVBAIXAESTOQUE <> 0 THEN \n");
+		sql.append("vnPESOLIQ := vnFATORCONVBAIXAESTOQUE; \n");
+		sql.append("END IF; \n");
+		sql.append("-- END IF; \n");
+		// Stock changes only for positive quantities, never for types 6, 20, 12 and 41, and never
+		// for position O. Position L adds to QTRESERV. Position P adds to QTPENDENTE, and AVARIA
+		// PALM subtracts from it. GREATEST keeps both at 0 or above. A nonzero CODPRODPRINC moves
+		// the main product's stock instead.
+		sql.append("IF vsTIPO NOT IN (6,20,12,41) AND vnQT > 0 THEN \n");
+		sql.append("IF vsPOSICAO <> 'O' THEN \n");
+		sql.append("-- \n");
+		sql.append("IF vsPOSICAO = 'L' THEN \n");
+		sql.append("UPDATE ESTOQUE SET QTRESERV = DECODE(vsPESOQUANT, 'N', GREATEST((NVL(QTRESERV,0) + \n");
+		sql.append("vnQT),0), \n");
+		sql.append("GREATEST((NVL(QTRESERV,0) + \n");
+		sql.append("(vnPESOLIQ*vnQT)),0)) \n");
+		sql.append("WHERE CODPROD = DECODE(vnCODPRODPRINC,0,pnCODPROD,vnCODPRODPRINC) \n");
+		sql.append("AND CODFILIAL = pvCODFILIALRETIRA; \n");
+		sql.append("ELSE \n");
+		sql.append("UPDATE ESTOQUE SET QTPENDENTE = DECODE(vsPESOQUANT, 'N', GREATEST((NVL(QTPENDENTE,0) + \n");
+		sql.append("        DECODE(pvOBS, 'AVARIA PALM',-vnQT,vnQT)),0), \n");
+		sql.append("GREATEST((NVL(QTPENDENTE,0) + \n");
+		sql.append("(vnPESOLIQ*DECODE(pvOBS, 'AVARIA PALM',-vnQT,vnQT))),0)) \n");
+		sql.append("                        WHERE CODPROD = DECODE(vnCODPRODPRINC,0,pnCODPROD,vnCODPRODPRINC) \n");
+		sql.append("AND CODFILIAL = pvCODFILIALRETIRA; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("end if; \n");
+		sql.append("EXCEPTION \n");
+		sql.append("WHEN OTHERS THEN \n");
+		sql.append("vsMENSAGEMITEM := vsMENSAGEMITEM||'.Erro ao Atualizar os valores do Pedido N.:'||pnNUMPED; \n");
+		sql.append(" \n");
+		sql.append("--LOG ENVIO \n");
+		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("        vnIDLOGENVIO := 0; \n");
+		sql.append("    END IF; \n");
+		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, CODPROD, CODBARRA, DTCAD) \n");
+		sql.append("VALUES(vnIDLOGENVIO,pnNUMPED, pnNUMPEDANDROID, vnDTEMISSAO ,pvCODFILIALRETIRA ,pnRCA,'ERRO INSERIR ITEMPED - '||vsMENSAGEMITEM,'I', pnCODPROD, pnCODBARRA, SYSDATE); \n");
+		sql.append(" \n");
+		sql.append("RAISE; \n");
+		sql.append("END; \n");
+		// Commits the item line, header totals and stock before the OK message and before the ICMS
+		// discount. A later failure in that discount therefore cannot undo the item. Keep this
+		// commit ahead of the ICMS block if the two must stay independent.
+		sql.append("COMMIT WORK; \n");
+		sql.append("IF(vsEXISTEITEMNOPEDIDO <> 'S') THEN \n");
+		sql.append("--733 \n");
+		sql.append("vsMENSAGEMITEM := pnCODPROD ||' - OK'||' - '||pvCODFILIALRETIRA; \n");
+		sql.append("--INSERT INTO RETORNOITEM(NUMPED, RCA, MENSAGEM, ID, NUMPEDANDROID) VALUES(pnNUMPED, pnRCA, vsMENSAGEMITEM, \n");
+		sql.append("--pnCODPROD, pnNUMPEDANDROID); \n");
+		sql.append("UPDATE RETORNO SET RETORNO.ITENSMSG = (vsMENSAGEMITEMAUX||'#'||vsMENSAGEMITEM) WHERE RETORNO.NUMPED = pnNUMPED; \n");
+		sql.append("COMMIT WORK; \n");
+		sql.append("end if; \n");
+		sql.append("-- Desconto ICMS #1727 \n");
+		// Runs after the commit. It uses the received pnPVENDA and pnQT, not the converted
+		// vnPVENDA and vnQT. Example: 10.00 x 3 at 12% gives 3.60. The unit price becomes 10.00 -
+		// 3.60 / 3 = 8.80, and 3.60 moves from VLTOTAL into VLDESCONTO.
+		sql.append("BEGIN \n");
+		sql.append("IF vsICMSPRODUTO = 'S' THEN \n");
+		// Needs exactly one PRECO row for the product and region with a nonzero ALIQICMSPROD.
+		// Otherwise the outer handler runs and reports 'ERRO', although the item is already
+		// committed.
+		sql.append("SELECT NVL(TRIBUTACAO.ALIQICMSPROD,0) AS PERICM \n");
+		sql.append("INTO vnPERICMS \n");
+		sql.append("FROM PRECO, TRIBUTACAO \n");
+		sql.append("WHERE PRECO.CODTRIBUT = TRIBUTACAO.CODTRIBUT \n");
+		sql.append("AND PRECO.CODPROD = pnCODPROD \n");
+		sql.append("AND NVL(TRIBUTACAO.ALIQICMSPROD,0) <> 0 \n");
+		sql.append("AND PRECO.NUMREGIAO = vnNUMREGIAO ; \n");
+		sql.append("if vnPERICMS <> 0 THEN \n");
+		sql.append("vnVLDESCICMITEM := round((((pnPVENDA*pnQT)*vnPERICMS)/100),2); \n");
+		sql.append("vnVLDESCICMSTOT := round(vnVLDESCICMSTOT + vnVLDESCICMITEM, 2); \n");
+		sql.append("vnPVENDA := round(pnPVENDA - ( vnVLDESCICMITEM / pnQT ),6); \n");
+		sql.append("UPDATE ITEMPED SET ITEMPED.pvenda=  vnPVENDA, \n");
+		sql.append("ITEMPED.VLDESCONTO = ( vnVLDESCICMITEM / DECODE(pnQT,0,NULL,pnQT) ), \n");
+		sql.append("ITEMPED.VLDESCONTOICMS = ( vnVLDESCICMITEM / DECODE(pnQT,0,NULL,pnQT) ), --tarefa #2177 \n");
+		sql.append("ITEMPED.PERICM = vnPERICMS \n");
+		sql.append("WHERE ITEMPED.NUMPED = pnNUMPED AND ITEMPED.CODPROD = pnCODPROD; \n");
+		sql.append("BEGIN \n");
+		sql.append("UPDATE CABPED SET VLTOTAL = NVL(VLTOTAL,0) - vnVLDESCICMITEM, \n");
+		sql.append("VLDESCONTO = (NVL(VLDESCONTO,0) + vnVLDESCICMITEM) \n");
+		sql.append("WHERE NUMPED = pnNUMPED; \n");
+		sql.append("COMMIT WORK; \n");
+		sql.append("END; \n");
+		sql.append("END IF; \n");
+		sql.append("END IF; \n");
+		sql.append("END; \n");
+		sql.append("COMMIT WORK; \n");
+		// Every failure ends here, including failures from the nested blocks whose handlers
+		// re-raise. The ROLLBACK also undoes the RETORNO and LOGENVIOFV rows those inner handlers
+		// wrote, so only the RETORNO update and log row below survive, and the final COMMIT makes
+		// them durable. 'ERRO' in pvMENSAGEM is the only failure value the caller gets. When the
+		// failure comes from the ICMS discount block, the item was already committed and only the
+		// ICMS changes are undone.
+		sql.append("EXCEPTION \n");
+		sql.append("WHEN OTHERS THEN \n");
+		sql.append("ROLLBACK ; \n");
+		sql.append("vsMENSAGEMITEM := vsMENSAGEMITEM||SQLCODE||'-'||SQLERRM; \n");
+		sql.append("pvMENSAGEM := 'ERRO'; \n");
+		sql.append("-- INSERT INTO RETORNOITEM(NUMPED, RCA, MENSAGEM, ID, NUMPEDANDROID) VALUES(pnNUMPED, pnRCA, vsMENSAGEMITEM, \n");
+		sql.append("-- pnCODPROD, pnNUMPEDANDROID); \n");
+		sql.append("UPDATE RETORNO SET RETORNO.ITENSMSG = (vsMENSAGEMITEMAUX||'#'||vsMENSAGEMITEM) WHERE RETORNO.NUMPED = pnNUMPED; \n");
+		sql.append(" \n");
+		sql.append("--LOG ENVIO \n");
+		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("        vnIDLOGENVIO := 0; \n");
+		sql.append("    END IF; \n");
+		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, CODPROD, CODBARRA,DTCAD) \n");
+		sql.append("VALUES(vnIDLOGENVIO,pnNUMPED, pnNUMPEDANDROID, vnDTEMISSAO ,pvCODFILIALRETIRA ,pnRCA,'ERRO INSERIR ITEMPED','I', pnCODPROD, pnCODBARRA, SYSDATE); \n");
+		sql.append(" \n");
+		sql.append("COMMIT WORK; \n");
+		sql.append("END; -- Procedure \n");
+		return sql;
+	}
+}
