@@ -93,7 +93,7 @@ public class TelaConfigDAO {
                                 c.setSenhaEmail(rs.getString("SENHAEMAIL"));
                                 c.setUsaCodPrinc(rs.getString("USACODPRINC"));
                                 c.setUsaAutEstoque(rs.getString("USAAUTESTOQUE"));
-                                c.setTempoAltEstoque(rs.getInt("TEMPOAUTESTOQUE"));
+                                c.setTempoAutEstoque(rs.getInt("TEMPOAUTESTOQUE"));
                                 /* inicializando configuracao backup */
                                 c.setTempoBackup(rs.getInt("TEMPOBACKUP"));
                                 /* Pegar a quantidade de codigos de Barra na entrada */

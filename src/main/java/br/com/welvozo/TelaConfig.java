@@ -1869,7 +1869,7 @@ public class TelaConfig extends JFrame {
 				Tela.config.setPermiteBaixarDesdTitulos(radioPermiteBaixarDesd);
 				// Blank or non-numeric minutes throw NumberFormatException, which reaches the
 				// outer catch before anything is written.
-				Tela.config.setTempoAltEstoque(Integer
+				Tela.config.setTempoAutEstoque(Integer
 						.parseInt(tfEstoqueAutMinutos.getText()));
 				Tela.config.setCaminho(txtCaminho.getText());
 				Tela.config.setTempoBackup(Integer.parseInt(tfTempoBackup.getText()));

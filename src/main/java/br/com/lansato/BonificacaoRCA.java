@@ -1,0 +1,14 @@
+package br.com.lansato;
+
+public class BonificacaoRCA {
+
+    private long codvend;
+
+    public long getCodvend() {
+        return codvend;
+    }
+
+    public void setCodvend(long codvend) {
+        this.codvend = codvend;
+    }
+}
