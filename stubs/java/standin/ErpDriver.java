@@ -23,8 +23,10 @@ import java.util.regex.Pattern;
  * Stand-in for the ERP's Oracle database (test and start classpath only, never in the jar).
  * Accepts the jdbc:oracle:thin:@HOST:PORT:DB URL and opens the in-memory H2 database DB in Oracle
  * mode, with the user's schema current; a new schema gets standin/schema.sql and standin/dados.sql.
- * What H2 lacks is done here: Oracle's (+) outer join becomes a LEFT JOIN, and CREATE OR REPLACE
- * PROCEDURE keeps its text in STANDIN_PROCEDURE (PL/SQL is stored, not compiled).
+ * What H2 lacks is done here: Oracle's (+) outer join becomes a LEFT JOIN, TO_DATE(SYSDATE) becomes
+ * TRUNC(SYSDATE), and CREATE OR REPLACE
+ * PROCEDURE keeps its text in STANDIN_PROCEDURE, numbered in the order sent (PL/SQL is stored,
+ * not compiled).
  */
 public class ErpDriver implements Driver {
 
@@ -75,8 +77,8 @@ public class ErpDriver implements Driver {
 	static String traduzir(String sql, Connection h2) throws SQLException {
 		Matcher procedure = PROCEDURE.matcher(sql);
 		if (procedure.find()) {
-			PreparedStatement ps = h2.prepareStatement(
-					"MERGE INTO STANDIN_PROCEDURE (NOME, TEXTO) KEY (NOME) VALUES (?, ?)");
+			PreparedStatement ps = h2.prepareStatement("MERGE INTO STANDIN_PROCEDURE (NOME, TEXTO, ORDEM) "
+					+ "KEY (NOME) SELECT ?, ?, NVL(MAX(ORDEM), 0) + 1 FROM STANDIN_PROCEDURE");
 			ps.setString(1, procedure.group(1).toUpperCase());
 			ps.setString(2, sql);
 			ps.executeUpdate();
@@ -84,6 +86,8 @@ public class ErpDriver implements Driver {
 			h2.commit();
 			return null;
 		}
+		// Oracle reads TO_DATE(SYSDATE) as today's date, which H2 cannot parse.
+		sql = sql.replaceAll("(?i)TO_DATE\\(SYSDATE\\)", "TRUNC(SYSDATE)");
 		Matcher join;
 		while ((join = OUTER_JOIN.matcher(sql)).find()) {
 			String tabela = join.group(1), externa = join.group(3);

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import br.com.Ambiente;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
 import javax.swing.JTextField;
 
+import org.hibernate.HibernateException;
 import org.junit.Test;
 
 public class UtilsTest {
@@ -66,6 +68,26 @@ public class UtilsTest {
 		long antes = log.length();
 		Utils.logIpLocal();
 		assertTrue(log.length() > antes);
+	}
+
+	@Test
+	public void messageExceptionGravaErroDoHibernateNoLog() throws Exception {
+		new File("C:/Android/Logs").mkdirs();
+		Utils.messageException(new HibernateException("falhou"), "SECAO");
+		File[] logs = new File("C:/Android/Logs").listFiles();
+		boolean achou = false;
+		for (File f : logs) {
+			achou |= f.getName().startsWith("Log_Hibernate_")
+					&& new String(Files.readAllBytes(f.toPath())).equals("SECAO:org.hibernate.HibernateException: falhou");
+		}
+		assertTrue(achou);
+		Thread erro = new Thread() {
+			public void run() {
+				Utils.messageException(new IllegalStateException("tela"), "SECAO");
+			}
+		};
+		erro.start();
+		assertEquals("SECAO : java.lang.IllegalStateException: tela", Ambiente.fecharDialogo());
 	}
 
 	@Test

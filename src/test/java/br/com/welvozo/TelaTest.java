@@ -1,0 +1,176 @@
+package br.com.welvozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import br.com.Ambiente;
+import br.com.beldelix.Utils;
+
+import java.awt.Window;
+import java.io.File;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+
+import org.hibernate.Session;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class TelaTest {
+
+	private static Tela tela;
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		Ambiente.gravarBases("TELA#ORCL#FV#TELATESTE#fv123#http://localhost#8080");
+		Tela.main(new String[0]);
+		tela = ultimaTela();
+	}
+
+	@AfterClass
+	public static void fechar() {
+		for (Window w : Window.getWindows()) {
+			w.dispose();
+		}
+	}
+
+	private static Tela ultimaTela() {
+		Tela achada = null;
+		for (Window w : Window.getWindows()) {
+			if (w instanceof Tela && w.isShowing()) {
+				achada = (Tela) w;
+			}
+		}
+		return achada;
+	}
+
+	private static List<String> consultar(String sql) throws Exception {
+		Session s = Utils.emm.unwrap(Session.class);
+		s.getTransaction().begin();
+		ResultSet rs = s.connection().createStatement().executeQuery(sql);
+		List<String> valores = new ArrayList<String>();
+		while (rs.next()) {
+			valores.add(rs.getString(1));
+		}
+		return valores;
+	}
+
+	/** Clicks a button whose action opens the list chooser, marks the given rows and confirms. */
+	private static void escolher(String botao, int... linhas) throws Exception {
+		Ambiente.clicar(Ambiente.botao(tela, botao));
+		JOptionPane pane = Ambiente.dialogo();
+		Ambiente.procurar(pane, JList.class).setSelectedIndices(linhas);
+		Ambiente.responder(pane, JOptionPane.OK_OPTION);
+		Ambiente.esperar();
+	}
+
+	@Test
+	public void abreNaBaseEscolhidaComAsFiliaisGravadas() throws Exception {
+		assertTrue(tela.isShowing());
+		assertEquals(consultar("SELECT FILIAIS FROM CONFIGURACAOFV").get(0), Tela.tfFilial.getText());
+		assertEquals("S".equals(Tela.config.getPermiteBaixarDesdTitulos()), Tela.btnCobrancas.isVisible());
+		assertEquals(Tela.btnCobrancas.isVisible(), Tela.btnRotas.isVisible());
+	}
+
+	@Test
+	public void semBaseIniAvisaENaoAbre() throws Exception {
+		new File(Ambiente.PASTA_BASES, "BASE.INI").delete();
+		Thread main = new Thread() {
+			public void run() {
+				Tela.main(new String[0]);
+			}
+		};
+		main.start();
+		assertEquals("Nenhuma base encontrada no BASE.INI", Ambiente.fecharDialogo());
+		main.join(5000);
+		assertEquals(tela, ultimaTela());
+	}
+
+	@Test
+	public void filiaisECarregamentos() throws Exception {
+		escolher("Filiais", 0, 1);
+		assertEquals("1','2", Tela.tfFilial.getText());
+		escolher("Carregamentos", 0);
+		assertEquals("100", Tela.tfCarregamento.getText());
+		boolean tipo42 = false;
+		for (java.awt.Component c : Ambiente.procurar(tela, JLabel.class).getParent().getComponents()) {
+			tipo42 |= c instanceof JLabel && "Tipo 42".equals(((JLabel) c).getText());
+		}
+		assertTrue(tipo42);
+		escolher("Carregamentos 44", 0);
+		assertEquals("200", Tela.tfCarregamento44.getText());
+		Tela.tfCarregamento.setText("");
+		Tela.tfCarregamento44.setText("");
+	}
+
+	@Test
+	public void cobrancasERotasDosTitulosGravadasELidas() throws Exception {
+		Ambiente.procurar(tela, JList.class).setSelectedIndex(0);
+		escolher("Cobran\u00E7as", 0);
+		List<String> cobrancas = consultar("SELECT CODCOB FROM COBRANCATITULO");
+		assertEquals(1, cobrancas.size());
+		assertEquals(cobrancas.get(0), Tela.tfCobrancas.getText());
+		escolher("Rotas", 0);
+		List<String> rotas = consultar("SELECT TO_CHAR(CODROTA) FROM ROTASTITULO");
+		assertEquals(1, rotas.size());
+		assertEquals(rotas.get(0), Tela.tfRotas.getText());
+		Tela.tfCobrancas.setText("");
+		new Tela().dispose();
+		assertEquals(cobrancas.get(0), Tela.tfCobrancas.getText());
+	}
+
+	@Test
+	public void configuracaoPedeASenha() throws Exception {
+		Tela.config.setSenhaConfig("abc");
+		for (String senha : new String[] { "errada", "abc" }) {
+			Ambiente.clicar(Ambiente.botao(tela, "Configura\u00E7\u00E3o"));
+			JOptionPane pane = Ambiente.dialogo();
+			Ambiente.procurar(pane, JPasswordField.class).setText(senha);
+			Ambiente.responder(pane, JOptionPane.OK_OPTION);
+			if (senha.equals("errada")) {
+				assertEquals("Senha Inv\u00E1lida", Ambiente.fecharDialogo());
+			}
+		}
+		Ambiente.esperar();
+		boolean aberta = false;
+		for (Window w : Window.getWindows()) {
+			if (w instanceof TelaConfig && w.isShowing()) {
+				aberta = true;
+				w.dispose();
+			}
+		}
+		assertTrue(aberta);
+		Tela.config.setSenhaConfig(null);
+	}
+
+	@Test
+	public void atualizarProcedures() throws Exception {
+		Ambiente.clicar(Ambiente.botao(tela, "Atualizar Procedures"));
+		Ambiente.esperar();
+		assertEquals(3, consultar("SELECT NOME FROM STANDIN_PROCEDURE").size());
+	}
+
+	@Test
+	public void exportar() throws Exception {
+		Ambiente.procurar(tela, JList.class).clearSelection();
+		Ambiente.clicar(Ambiente.botao(tela, "Exportar"));
+		assertEquals("Marque ao menos um vendedor", Ambiente.fecharDialogo());
+
+		File sqlite = new File("C:\\Android\\cefas_android\\cefas_erp.db3");
+		sqlite.delete();
+		Ambiente.procurar(tela, JList.class).setSelectedIndex(0);
+		Ambiente.clicar(Ambiente.botao(tela, "Exportar"));
+		String resumo = Ambiente.fecharDialogo();
+		assertTrue(resumo, resumo.startsWith("Exporta\u00E7\u00E3o conclu\u00EDda"));
+		assertTrue(resumo, resumo.matches("(?s).*: [1-9]\\d* clientes, [1-9]\\d* produtos.*"));
+		assertTrue(sqlite.length() > 0);
+		assertFalse(Tela.tfFilial.getText().isEmpty());
+	}
+}
