@@ -66,7 +66,9 @@ public class Ambiente {
 				pane.setValue(valor);
 			}
 		});
-		Thread.sleep(100);
+		for (int i = 0; i < 100 && pane.isShowing(); i++) {
+			Thread.sleep(50);
+		}
 	}
 
 	/** Runs an action of the window on the event thread without waiting, as a click does. */

@@ -107,6 +107,9 @@ public class Tela extends JFrame {
 		tfRotas.setEditable(false);
 		tfCobrancas.setText(codigosCobrancas(telaControl.getCobrancasTitulo()));
 		tfRotas.setText(codigosRotas(telaControl.getRotasTitulo()));
+		// Each new window takes new buttons, so that a click runs only this window's action.
+		btnRotas = new JButton("Rotas");
+		btnCobrancas = new JButton("Cobran\u00E7as");
 		boolean titulos = "S".equals(config.getPermiteBaixarDesdTitulos());
 		labelRotas.setVisible(titulos);
 		btnRotas.setVisible(titulos);

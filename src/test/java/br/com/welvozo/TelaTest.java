@@ -80,17 +80,38 @@ public class TelaTest {
 	}
 
 	@Test
-	public void semBaseIniAvisaENaoAbre() throws Exception {
+	public void comVariasBasesPerguntaQualENenhumaAvisa() throws Exception {
+		Ambiente.gravarBases("OUTRA#ORCL#FV#OUTRABASE#fv123#u#1=TELA#ORCL#FV#TELATESTE#fv123#u#1");
+		Thread main = iniciarEmSegundoPlano();
+		JOptionPane pane = Ambiente.dialogo();
+		pane.setInputValue("TELA");
+		Ambiente.responder(pane, JOptionPane.OK_OPTION);
+		main.join(20000);
+		assertTrue(url().contains("TELATESTE"));
+		tela.dispose();
+		tela = ultimaTela();
+
 		new File(Ambiente.PASTA_BASES, "BASE.INI").delete();
+		main = iniciarEmSegundoPlano();
+		assertEquals("Nenhuma base encontrada no BASE.INI", Ambiente.fecharDialogo());
+		main.join(5000);
+		assertEquals(tela, ultimaTela());
+	}
+
+	private static Thread iniciarEmSegundoPlano() {
 		Thread main = new Thread() {
 			public void run() {
 				Tela.main(new String[0]);
 			}
 		};
 		main.start();
-		assertEquals("Nenhuma base encontrada no BASE.INI", Ambiente.fecharDialogo());
-		main.join(5000);
-		assertEquals(tela, ultimaTela());
+		return main;
+	}
+
+	private static String url() throws Exception {
+		Session s = Utils.emm.unwrap(Session.class);
+		s.getTransaction().begin();
+		return s.connection().getMetaData().getURL();
 	}
 
 	@Test
@@ -122,7 +143,9 @@ public class TelaTest {
 		assertEquals(1, rotas.size());
 		assertEquals(rotas.get(0), Tela.tfRotas.getText());
 		Tela.tfCobrancas.setText("");
-		new Tela().dispose();
+		tela.dispose();
+		tela = new Tela();
+		tela.setVisible(true);
 		assertEquals(cobrancas.get(0), Tela.tfCobrancas.getText());
 	}
 
