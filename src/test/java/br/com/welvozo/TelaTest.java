@@ -62,18 +62,25 @@ public class TelaTest {
 		return valores;
 	}
 
-	/** Clicks a button whose action opens the list chooser, marks the given rows and confirms. */
-	private static void escolher(String botao, int... linhas) throws Exception {
+	/**
+	 * Clicks a button whose action opens the list chooser, marks the given rows and confirms;
+	 * returns how many rows the chooser listed.
+	 */
+	private static int escolher(String botao, int... linhas) throws Exception {
 		Ambiente.clicar(Ambiente.botao(tela, botao));
 		JOptionPane pane = Ambiente.dialogo();
-		Ambiente.procurar(pane, JList.class).setSelectedIndices(linhas);
+		JList<?> lista = Ambiente.procurar(pane, JList.class);
+		lista.setSelectedIndices(linhas);
 		Ambiente.responder(pane, JOptionPane.OK_OPTION);
 		Ambiente.esperar();
+		return lista.getModel().getSize();
 	}
 
 	@Test
 	public void abreNaBaseEscolhidaComAsFiliaisGravadas() throws Exception {
 		assertTrue(tela.isShowing());
+		assertEquals(consultar("SELECT CODVEND FROM VENDEDOR WHERE TIPOVEND <> 'I'").size(),
+				Ambiente.procurar(tela, JList.class).getModel().getSize());
 		assertEquals(consultar("SELECT FILIAIS FROM CONFIGURACAOFV").get(0), Tela.tfFilial.getText());
 		assertEquals("S".equals(Tela.config.getPermiteBaixarDesdTitulos()), Tela.btnCobrancas.isVisible());
 		assertEquals(Tela.btnCobrancas.isVisible(), Tela.btnRotas.isVisible());
@@ -134,11 +141,11 @@ public class TelaTest {
 	@Test
 	public void cobrancasERotasDosTitulosGravadasELidas() throws Exception {
 		Ambiente.procurar(tela, JList.class).setSelectedIndex(0);
-		escolher("Cobran\u00E7as", 0);
+		assertEquals(consultar("SELECT CODCOB FROM COBRANCA WHERE DISPFV = 'S'").size(), escolher("Cobran\u00E7as", 0));
 		List<String> cobrancas = consultar("SELECT CODCOB FROM COBRANCATITULO");
 		assertEquals(1, cobrancas.size());
 		assertEquals(cobrancas.get(0), Tela.tfCobrancas.getText());
-		escolher("Rotas", 0);
+		assertEquals(consultar("SELECT DISTINCT CODPRACA FROM CLIENTE WHERE CODVEND = 1").size(), escolher("Rotas", 0));
 		List<String> rotas = consultar("SELECT TO_CHAR(CODROTA) FROM ROTASTITULO");
 		assertEquals(1, rotas.size());
 		assertEquals(rotas.get(0), Tela.tfRotas.getText());
