@@ -898,7 +898,7 @@ public class BuscaDadosDAO {
 				produto.setProdutoCodBarra(rs.getString("CODBARRA"));
 				produto.setProdutoPerCom(rs.getDouble("PERCOM"));
 				produto.setProdutoPerIPI(rs.getDouble("PERIPI"));
-				produto.setProdutoPerCom(rs.getDouble("PERICM"));
+				produto.setProdutoPerICM(rs.getDouble("PERICM"));
 				produto.setProdutoCodfilial(rs.getInt("CODFILIAL"));
 				produto.setProdutocodprodpai(rs
 						.getInt("CODPRODPRINC"));
@@ -1841,7 +1841,7 @@ public class BuscaDadosDAO {
                 produto.setProdutoCodBarra(rs.getString("CODBARRA"));
                 produto.setProdutoPerCom(rs.getDouble("PERCOM"));
                 produto.setProdutoPerIPI(rs.getDouble("PERIPI"));
-                produto.setProdutoPerCom(rs.getDouble("PERICM"));
+                produto.setProdutoPerICM(rs.getDouble("PERICM"));
                 produto.setProdutoCodfilial(rs.getInt("CODFILIAL"));
                 produto.setProdutocodprodpai(rs.getInt("CODPRODPRINC"));
                 produto.setMarca(rs.getString("DESCMARCA"));
@@ -2077,7 +2077,7 @@ public class BuscaDadosDAO {
                 p.setSenha_ftp(rs.getString("PASSWORDFTP"));
                 p.setCaminhoarqbanco(config.getCaminho() + "RCA" + vend);
                 p.setHost_on(rs.getString("HOSTSERVER"));
-                p.setUsuario_on(config.getSenhaEmail());
+                p.setUsuario_on(rs.getString("USUARIOON"));
                 p.setSenha_on(rs.getString("SENHAON"));
                 p.setCodfilial(rs.getString("CODFILIAL"));
                 DateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm");
@@ -3620,16 +3620,16 @@ public class BuscaDadosDAO {
 			// returned and the filial argument is not used.
 			boolean filtraFilial = config.getEstFilial().equals("N");
 			if (filtraFilial) {
-				sqlest += "AND ESTOQUE.CODFILIAL IN (?) ";
+				sqlest += "AND ESTOQUE.CODFILIAL IN (" + marcadoresFilial(filial) + ") ";
 			}
 			// Zero-stock rows are kept here (>= 0), while produtosTroca requires > 0.
 			sqlest += "AND (NVL(ESTOQUE.QTESTGER,0) - NVL(ESTOQUE.QTRESERV,0) - NVL(ESTOQUE.QTBLOQUEADA,0) - NVL(ESTOQUE.QTINDENIZ,0)  >= 0)";
 
 			st = conn.prepareStatement(sqlest);
-			// The placeholder exists only when filtraFilial is true, so it is bound only in that
+			// The placeholders exist only when filtraFilial is true, so they are bound only in that
 			// case.
 			if (filtraFilial) {
-				st.setString(1, filial);
+				bindFilial(st, 1, filial);
 			}
 			rs = st.executeQuery();
 
@@ -3706,8 +3706,8 @@ public class BuscaDadosDAO {
 			hibernateSession.getTransaction().begin();
 			conn = hibernateSession.connection();
 
-			// Counts the "?" placeholders added to the SQL, and each one is bound to the same
-			// filial. Any new "IN (?)" must increment this, or binding fails.
+			// Counts the filial IN lists added to the SQL, and each one is bound to the same
+			// filial codes. Any new filial IN list must increment this, or binding fails.
 			int parametrosFilial = 0;
 
 			String sqlProdutoTroca = "SELECT  "
@@ -3740,7 +3740,7 @@ public class BuscaDadosDAO {
 			sqlProdutoTroca +="WHERE DECODE(PRODUTO.CODPRODPRINC, 0, PRODUTO.CODPROD, PRODUTO.CODPRODPRINC) = ESTOQUE.CODPROD ";
 			// The (+) outer join keeps products with no brand, and DESCMARCA then comes back null.
 			sqlProdutoTroca +="AND PRODUTO.CODMARCA = MARCAS.CODIGO(+) AND NVL(PRODUTO.TIPO, 'VN') <> 'PV' AND NVL(PRODUTO.REVENDA, 'S') <> 'N' AND PRODUTO.DTEXCLUSAO IS NULL ";
-			sqlProdutoTroca += "AND ESTOQUE.CODFILIAL IN (?) AND NVL(ESTOQUE.PRODFILIALEXC,'S') = 'S' ";
+			sqlProdutoTroca += "AND ESTOQUE.CODFILIAL IN (" + marcadoresFilial(filial) + ") AND NVL(ESTOQUE.PRODFILIALEXC,'S') = 'S' ";
 			parametrosFilial++;
 			if (config.getExpinterna().equalsIgnoreCase("N")) {
 				sqlProdutoTroca += " AND VENDA_FV = 'S' ";
@@ -3751,8 +3751,8 @@ public class BuscaDadosDAO {
 				{
 					// With unified stock, the available quantity is summed over all stock rows of
 					// the product in the filial before testing > 0. This adds a second filial
-					// placeholder.
-					sqlProdutoTroca += "AND (SELECT SUM (NVL(ESTOQUE.QTESTGER,0) - NVL(ESTOQUE.QTRESERV,0) - NVL(ESTOQUE.QTBLOQUEADA,0) - NVL(ESTOQUE.QTINDENIZ,0)) AS QTDISP FROM ESTOQUE WHERE ESTOQUE.CODPROD = DECODE(PRODUTO.CODPRODPRINC, 0, PRODUTO.CODPROD, PRODUTO.CODPRODPRINC) AND ESTOQUE.CODFILIAL IN (?)) > 0 \n"; 
+					// IN list.
+					sqlProdutoTroca += "AND (SELECT SUM (NVL(ESTOQUE.QTESTGER,0) - NVL(ESTOQUE.QTRESERV,0) - NVL(ESTOQUE.QTBLOQUEADA,0) - NVL(ESTOQUE.QTINDENIZ,0)) AS QTDISP FROM ESTOQUE WHERE ESTOQUE.CODPROD = DECODE(PRODUTO.CODPRODPRINC, 0, PRODUTO.CODPROD, PRODUTO.CODPRODPRINC) AND ESTOQUE.CODFILIAL IN (" + marcadoresFilial(filial) + ")) > 0 \n"; 
 					parametrosFilial++;
 					
 					
@@ -3770,9 +3770,10 @@ public class BuscaDadosDAO {
 			System.out.println(sqlProdutoTroca);
 			
 			st = conn.prepareStatement(sqlProdutoTroca);
-			// Placeholders are numbered from 1, and all of them receive the same filial.
+			// Placeholders are numbered from 1, and every IN list receives the same filial codes.
+			int indiceFilial = 1;
 			for (int i = 1; i <= parametrosFilial; i++) {
-				st.setString(i, filial);
+				indiceFilial = bindFilial(st, indiceFilial, filial);
 			}
 			rs = st.executeQuery();
 			Date dataHoje = new Date();
@@ -3814,7 +3815,7 @@ public class BuscaDadosDAO {
 				produto.setProdutoCodBarra(rs.getString("CODBARRA"));
 				produto.setProdutoPerCom(rs.getDouble("PERCOM"));
 				produto.setProdutoPerIPI(rs.getDouble("PERIPI"));
-				produto.setProdutoPerCom(rs.getDouble("PERICM"));
+				produto.setProdutoPerICM(rs.getDouble("PERICM"));
 				produto.setProdutoCodfilial(rs.getInt("CODFILIAL"));
 				produto.setProdutocodprodpai(rs.getInt("CODPRODPRINC"));
 				produto.setMarca(rs.getString("DESCMARCA"));

@@ -18,6 +18,7 @@ public class Produto {
     private String produtoEmbalageMaster;
     private String produtoEmbalagem;
     private double produtoPerCom;
+    private double produtoPerICM;
     private double produtoPerIPI;
     private double produtoPeso;
     private int produtoQtUnit;
@@ -154,6 +155,14 @@ public class Produto {
 
     public void setProdutoPerCom(double produtoPerCom) {
         this.produtoPerCom = produtoPerCom;
+    }
+
+    public double getProdutoPerICM() {
+        return produtoPerICM;
+    }
+
+    public void setProdutoPerICM(double produtoPerICM) {
+        this.produtoPerICM = produtoPerICM;
     }
 
     public double getProdutoPerIPI() {
