@@ -139,6 +139,7 @@ public class TelaConfigDAO {
                                 c.setEspecie(rs.getString("ESPECIE"));
                                 c.setInstrucoescedente(rs.getString("INSTRUCOESCEDENTE"));
                                 c.setLocalPagamento(rs.getString("LOCALPAGAMENTO"));
+                                c.setFiliais(rs.getString("FILIAIS"));
 
                         }
                 } catch (Exception e) {
