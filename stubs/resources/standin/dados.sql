@@ -23,8 +23,8 @@ INSERT INTO CONFIGURACAOFV (ID, CAMINHO, COBRANCAS, DIASEXP, DIASINATIVO, EMAIL,
   'S', 'S', 21, 8080, 'N', 1, '1234', NULL, 'senhaemail', 60,
   '1', 'S', 'N', 'N', 'S', 'N', '1', '001', 'S',
   'D', 'N', 'DM', 'ftp.local', 'server.local', 'NAO RECEBER APOS O VENCIMENTO', 1000, 'PAGAVEL EM QUALQUER BANCO', 'PEDIDO',
-  '1', 'ftpsenha', 'N', 'N', 'N', 'N',
-  1, 'N', 'N', 'N', 'N', 'S', 'N', 'N', 'ftpuser',
+  'Estoque', 'ftpsenha', 'N', 'N', 'N', 'N',
+  1, 'N', 'N', 'Nao', 'N', 'S', 'N', 'N', 'ftpuser',
   'N', 20, 10, '1');
 INSERT INTO AGENDARCA (CODRCA) VALUES (1);
 INSERT INTO AGENDARCASEMANAL (CODRCA) VALUES (1);

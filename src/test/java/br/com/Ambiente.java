@@ -71,6 +71,17 @@ public class Ambiente {
 		}
 	}
 
+	/** Disposes the given windows, or all when none is given, on the event thread. */
+	public static void fechar(final Window... janelas) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (Window w : janelas.length > 0 ? janelas : Window.getWindows()) {
+					w.dispose();
+				}
+			}
+		});
+	}
+
 	/** Runs an action of the window on the event thread without waiting, as a click does. */
 	public static void clicar(final AbstractButton botao) {
 		SwingUtilities.invokeLater(new Runnable() {

@@ -79,9 +79,7 @@ public class TelaConfigTest {
 
 	@After
 	public void fechar() throws Exception {
-		for (Window w : Window.getWindows()) {
-			w.dispose();
-		}
+		Ambiente.fechar();
 	}
 
 	private static TelaConfig abrir() throws Exception {
@@ -237,7 +235,7 @@ public class TelaConfigTest {
 			assertEquals(sim(14, passo), ((AbstractButton) campo(tela, "rdFazCheckinNao")).isEnabled());
 			assertTrue(((AbstractButton) campo(tela, precificacao)).isSelected());
 			assertEquals("ftp." + passo, ((JTextComponent) campo(tela, "tfHostFTP")).getText());
-			tela.dispose();
+			Ambiente.fechar(tela);
 		}
 	}
 

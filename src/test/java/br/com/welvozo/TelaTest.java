@@ -35,10 +35,8 @@ public class TelaTest {
 	}
 
 	@AfterClass
-	public static void fechar() {
-		for (Window w : Window.getWindows()) {
-			w.dispose();
-		}
+	public static void fechar() throws Exception {
+		Ambiente.fechar();
 	}
 
 	private static Tela ultimaTela() {
@@ -95,7 +93,7 @@ public class TelaTest {
 		Ambiente.responder(pane, JOptionPane.OK_OPTION);
 		main.join(20000);
 		assertTrue(url().contains("TELATESTE"));
-		tela.dispose();
+		Ambiente.fechar(tela);
 		tela = ultimaTela();
 
 		new File(Ambiente.PASTA_BASES, "BASE.INI").delete();
@@ -150,7 +148,7 @@ public class TelaTest {
 		assertEquals(1, rotas.size());
 		assertEquals(rotas.get(0), Tela.tfRotas.getText());
 		Tela.tfCobrancas.setText("");
-		tela.dispose();
+		Ambiente.fechar(tela);
 		tela = new Tela();
 		tela.setVisible(true);
 		assertEquals(cobrancas.get(0), Tela.tfCobrancas.getText());
@@ -173,7 +171,7 @@ public class TelaTest {
 		for (Window w : Window.getWindows()) {
 			if (w instanceof TelaConfig && w.isShowing()) {
 				aberta = true;
-				w.dispose();
+				Ambiente.fechar(w);
 			}
 		}
 		assertTrue(aberta);
