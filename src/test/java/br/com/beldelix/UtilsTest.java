@@ -21,7 +21,7 @@ public class UtilsTest {
 
 	@Test
 	public void getUsersLeEntradasDoBaseIni() throws Exception {
-		Ambiente.gravarBases("MATRIZ#ORCL#FV#ERP#s1#http://a#8080\n=FILIAL#10.0.0.9#FV2#ERP2#s2#http://b#9090=QUEBRADA#x");
+		Ambiente.gravarBases("MATRIZ#ORCL#FV#ERP#s1#http://a#8080\n=FILIAL#erp.local#FV2#ERP2#s2#http://b#9090=QUEBRADA#x");
 		List<Base> bases = Utils.getUsers();
 		assertEquals(2, bases.size());
 		Base b = bases.get(0);
@@ -30,7 +30,7 @@ public class UtilsTest {
 		assertEquals("FV", b.getBase());
 		assertEquals("ERP", b.getPlataforma());
 		assertEquals("s1", b.getSenha());
-		assertEquals("10.0.0.9", bases.get(1).getIp());
+		assertEquals("erp.local", bases.get(1).getIp());
 		assertEquals("ERP2", bases.get(1).getPlataforma());
 	}
 
