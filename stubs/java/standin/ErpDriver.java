@@ -122,34 +122,33 @@ public class ErpDriver implements Driver {
 										|| nome.equals("addBatch"))) {
 							String sql = traduzir((String) args[0], h2);
 							if (sql == null) {
-								return m.getReturnType() == boolean.class ? Boolean.FALSE
-										: m.getReturnType() == int.class ? Integer.valueOf(0)
-										: m.getReturnType() == long.class ? Long.valueOf(0)
-										: invocar(m, alvo, new Object[] { "SELECT 1 FROM DUAL" }, args);
+								// A kept procedure answers as DDL does; a prepare gets a harmless statement.
+								Class<?> retorno = m.getReturnType();
+								if (retorno == boolean.class) {
+									return Boolean.FALSE;
+								}
+								if (retorno == int.class) {
+									return 0;
+								}
+								if (retorno == long.class) {
+									return 0L;
+								}
+								sql = "SELECT 1 FROM DUAL";
 							}
 							args[0] = sql;
 						}
-						Object r = invocar(m, alvo, args, args);
+						Object r;
+						try {
+							r = m.invoke(alvo, args);
+						} catch (InvocationTargetException e) {
+							throw e.getCause();
+						}
 						if (r instanceof Statement && !(r instanceof PreparedStatement)) {
 							return envolver(r, Statement.class, h2);
 						}
 						return r;
 					}
 				}));
-	}
-
-	private static Object invocar(Method m, Object alvo, Object[] args, Object[] originais)
-			throws Throwable {
-		if (args != originais && originais != null) {
-			Object[] copia = originais.clone();
-			copia[0] = args[0];
-			args = copia;
-		}
-		try {
-			return m.invoke(alvo, args);
-		} catch (InvocationTargetException e) {
-			throw e.getCause();
-		}
 	}
 
 	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
