@@ -1,5 +1,6 @@
 package standin;
 
+import java.io.File;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -22,7 +23,9 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the ERP's Oracle database (test and start classpath only, never in the jar).
  * Accepts the jdbc:oracle:thin:@HOST:PORT:DB URL and opens the in-memory H2 database DB in Oracle
- * mode, with the user's schema current; a new schema gets standin/schema.sql and standin/dados.sql.
+ * mode, or the file DB in the folder that the setting standin.pasta names (the start passes it, so
+ * that what was committed is there at the next start), with the user's schema current; a new
+ * schema gets standin/schema.sql and standin/dados.sql.
  * What H2 lacks is done here: Oracle's (+) outer join becomes a LEFT JOIN, TO_DATE(SYSDATE) becomes
  * TRUNC(SYSDATE), and CREATE OR REPLACE
  * PROCEDURE keeps its text in STANDIN_PROCEDURE, numbered in the order sent (PL/SQL is stored,
@@ -57,7 +60,9 @@ public class ErpDriver implements Driver {
 		String[] partes = url.substring(PREFIXO.length()).split(":");
 		String db = partes[partes.length - 1];
 		String user = info.getProperty("user", "");
-		Connection h2 = DriverManager.getConnection("jdbc:h2:mem:" + db
+		String pasta = System.getProperty("standin.pasta");
+		String local = pasta == null ? "mem:" + db : "file:" + new File(pasta, db).getAbsolutePath();
+		Connection h2 = DriverManager.getConnection("jdbc:h2:" + local
 				+ ";MODE=Oracle;DB_CLOSE_DELAY=-1", user, info.getProperty("password", ""));
 		String schema = user.toUpperCase();
 		Statement st = h2.createStatement();
