@@ -33,6 +33,8 @@ public class CriaBanco {
 		// criaDB works through the stm field, not through a parameter, so stm must point at the
 		// target database before each call.
 		criaDB();
+		stm.close();
+		conn.close();
 		// also recreate the tables in the database at the configured path, if any
 		if (Tela.config != null && Tela.config.getCaminho() != null && !Tela.config.getCaminho().equals("")){
 			// The configured folder is joined with a backslash and the fixed file name. For
@@ -40,10 +42,12 @@ public class CriaBanco {
 			// already ends in a backslash gives a doubled separator.
 			Connection conn2 = DriverManager.getConnection("jdbc:sqlite:"+Tela.config.getCaminho()+"\\cefas_erp.db3");
 			// Replacing stm is what sends the second criaDB to the configured file. After this
-			// line, conn still refers to the fixed-path database while stm refers to the
+			// line, conn still refers to the closed fixed-path database while stm refers to the
 			// configured one.
 			stm = conn2.createStatement();
 			criaDB();
+			stm.close();
+			conn2.close();
 		}
 	}
 
@@ -399,7 +403,7 @@ public class CriaBanco {
 			stm.executeUpdate("CREATE TABLE [PracaDB] ("
 							+ "[CODPRACA] INTEGER(4) NOT NULL ON CONFLICT ROLLBACK,"
 							+ "[NUMREGIAO] INTEGER(4) NOT NULL ON CONFLICT ROLLBACK,"
-							+ "[DESCRICAO] VARCHA2(40),"
+							+ "[DESCRICAO] VARCHAR2(40),"
 							+ "CONSTRAINT [PRACADB_PK] UNIQUE([CODPRACA], [NUMREGIAO]) ON CONFLICT ROLLBACK);");
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -471,7 +475,7 @@ public class CriaBanco {
 							+ "[DESCRICAO] VARCHAR2(40),"
 							+ "[EMBALAGEM] VARCHAR2(12),"
 							+ "[UNIDADE] VARCHAR2(2),"
-							+ "[CODEPTO] VARCHR2(4),"
+							+ "[CODEPTO] VARCHAR2(4),"
 							+ "[CODSEC] VARCHAR2(6),"
 							+ "[QTUNITCX] FLOAT(12, 2),"
 							+ "[PESOBRUTO] FLOAT(18, 6),"
@@ -508,7 +512,7 @@ public class CriaBanco {
 							+ "[COR] VARCHAR2(10),"
 							+ "[VERIFICAMULTIPLO] VARCHAR2(1),"
 							+ "[ACEITAVENDAFRAC] VARCHAR2(1),"
-							+ "[VENDAMANIFESTO] VARHCAR2(1), "
+							+ "[VENDAMANIFESTO] VARCHAR2(1), "
 							+ "[CODPRODSIMILAR] NUMBER(10),"
 							+ "[QTUNIT] FLOAT(12, 2),"
 							+ "[QUANTIDADEUNITCX] FLOAT(12,2),"

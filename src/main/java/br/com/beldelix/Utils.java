@@ -106,16 +106,16 @@ public class Utils {
 		// three tests amount to a case-insensitive substring match.
 		if (arquivo.isDirectory()) {
 			File subPastas[] = arquivo.listFiles();
-			for (int i = 0; i < subPastas.length; i++) {
+			for (int i = 0; subPastas != null && i < subPastas.length; i++) {
 				lista = Utils.buscar(subPastas[i], palavra, lista);
-				if (arquivo.getName().equalsIgnoreCase(palavra)) {
-					lista.add(arquivo.getAbsolutePath());
-				} else if (arquivo.getName().indexOf(palavra) > -1) {
-					lista.add(arquivo.getAbsolutePath());
-				} else if (arquivo.getName().toLowerCase()
-						.contains(palavra.toLowerCase())) {
-					lista.add(arquivo.getAbsolutePath());
-				}
+			}
+			if (arquivo.getName().equalsIgnoreCase(palavra)) {
+				lista.add(arquivo.getAbsolutePath());
+			} else if (arquivo.getName().indexOf(palavra) > -1) {
+				lista.add(arquivo.getAbsolutePath());
+			} else if (arquivo.getName().toLowerCase()
+					.contains(palavra.toLowerCase())) {
+				lista.add(arquivo.getAbsolutePath());
 			}
 		} else {
 			if (arquivo.getName().equalsIgnoreCase(palavra)) {
@@ -235,7 +235,7 @@ public class Utils {
 			fw2 = new FileWriter(ip, true);
 			BufferedWriter bw2 = new BufferedWriter(fw2);
 
-			bw2.write(ipLocal());
+			bw2.write(String.valueOf(ipLocal()));
 			bw2.newLine();
 			bw2.close();
 			fw2.close();
@@ -294,7 +294,7 @@ public class Utils {
 					.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
 		}
 
-		return (em = emf.createEntityManager());
+		return (em = emf == null ? null : emf.createEntityManager());
 	}
 
 	public static void messageException(Exception e, String info) {
