@@ -32,10 +32,13 @@ public class TelaConfigDAO {
                 try {
                         hibernateSession.getTransaction().begin();
                         entityManager.persist(config);
-                        hibernateSession.getTransaction().commit();
                         entityManager.flush();
+                        hibernateSession.getTransaction().commit();
                 } catch (Exception e) {
                         e.printStackTrace();
+                        hibernateSession.getTransaction().rollback();
+                        entityManager.clear();
+                        throw new RuntimeException(e);
                 }
         }
 
@@ -143,6 +146,7 @@ public class TelaConfigDAO {
 
                         }
                 } catch (Exception e) {
+                        throw new RuntimeException(e);
                 } finally {
                         try {
                                 conn.close();
@@ -179,9 +183,11 @@ public class TelaConfigDAO {
                         st.setString(1, filial);
                         st.executeUpdate();
                         st.close();
-                        hibernateSession.getTransaction().commit();
                         entityManager.flush();
+                        hibernateSession.getTransaction().commit();
                 } catch (Exception e) {
+                        hibernateSession.getTransaction().rollback();
+                        throw new RuntimeException(e);
                 } finally {
                         try {
                                 // fecha conexao;
@@ -204,9 +210,11 @@ public class TelaConfigDAO {
                         st.setString(1, filial);
                         st.executeUpdate();
                         st.close();
-                        hibernateSession.getTransaction().commit();
                         entityManager.flush();
+                        hibernateSession.getTransaction().commit();
                 } catch (Exception e) {
+                        hibernateSession.getTransaction().rollback();
+                        throw new RuntimeException(e);
                 } finally {
                         try {
                                 // fecha conexao;
@@ -238,6 +246,7 @@ public class TelaConfigDAO {
                         }
 
                 } catch (Exception e) {
+                        throw new RuntimeException(e);
                 } finally {
                         try {
                                 // fecha conexao;
@@ -270,6 +279,7 @@ public class TelaConfigDAO {
                         }
 
                 } catch (Exception e) {
+                        throw new RuntimeException(e);
                 } finally {
                         try {
                                 // fecha conexao;
@@ -320,10 +330,12 @@ public class TelaConfigDAO {
                         st.setString(1, senhaConfig);
                         st.executeUpdate();
                         st.close();
-                        hibernateSession.getTransaction().commit();
                         entityManager.flush();
+                        hibernateSession.getTransaction().commit();
 
                 } catch (Exception e) {
+                        hibernateSession.getTransaction().rollback();
+                        throw new RuntimeException(e);
                 } finally {
                         try {
                                 // fecha conexao;
@@ -480,9 +492,11 @@ public class TelaConfigDAO {
             String sq = sql.toString();
             st.executeUpdate(sq);
             st.close();
-            hibernateSession.getTransaction().commit();
             entityManager.flush();
+            hibernateSession.getTransaction().commit();
                 } catch (Exception e) {
+                        hibernateSession.getTransaction().rollback();
+                        throw new RuntimeException(e);
                 } finally {
                         try {
                                 // fecha conexao;

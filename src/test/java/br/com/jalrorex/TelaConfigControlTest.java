@@ -3,6 +3,7 @@ package br.com.jalrorex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.Ambiente;
 import br.com.beldelix.Utils;
@@ -101,6 +102,34 @@ public class TelaConfigControlTest {
 		assertFalse(control.isSup());
 		control.alterarSenhaConfig("nova");
 		assertEquals("nova", control.getConfiguracao().getSenhaConfig());
+	}
+
+	private static void falha(Runnable chamada) {
+		try {
+			chamada.run();
+			fail("a falha do banco não chegou ao chamador");
+		} catch (RuntimeException e) {
+		}
+	}
+
+	@Test
+	public void falhaAoLerOuGravarChegaAoChamador() throws Exception {
+		Ambiente.conectar("CONFIGFALHA");
+		final TelaConfigControl falhando = new TelaConfigControl();
+		final Config c = falhando.getConfiguracao();
+		executar("ALTER TABLE CONFIGURACAOFV RENAME TO CONFIGURACAOFV_FORA");
+		executar("ALTER TABLE CONTROLENUMPED RENAME TO CONTROLENUMPED_FORA");
+		falha(() -> falhando.getConfiguracao());
+		falha(() -> falhando.GravarConfig(c));
+		falha(() -> falhando.gravaFiliais("2"));
+		falha(() -> falhando.gravaCobrancas("D"));
+		falha(() -> falhando.alterarSenhaConfig("nova"));
+		falha(() -> falhando.salvarNumPed(600, 1));
+		executar("ALTER TABLE CONFIGURACAOFV_FORA RENAME TO CONFIGURACAOFV");
+		executar("ALTER TABLE CONTROLENUMPED_FORA RENAME TO CONTROLENUMPED");
+		falhando.gravaFiliais("2");
+		assertEquals("2", falhando.getFilais());
+		conectar();
 	}
 
 	@Test
