@@ -39,13 +39,14 @@ public class AtualizarProcedures {
 		// first failure skips the rest, prints the trace and shows it in a dialog, and the method
 		// itself never throws.
 		Connection conn                      = null;
+		Statement st                         = null;
 		try{
 			// Unwraps again so the call uses the manager's session at this moment, not the one
 			// taken at construction.
 			hibernateSession = entityManager.unwrap(Session.class);
 			hibernateSession.getTransaction().begin();
 			conn = hibernateSession.connection();			
-			Statement st = conn.createStatement();
+			st = conn.createStatement();
 			StringBuffer sql = new StringBuffer();
 			
 			sql = inserirCabPedFV();
@@ -59,11 +60,15 @@ public class AtualizarProcedures {
 			sql = liberarBloquearPedidoFV();
 			st.executeUpdate(sql.toString());
 			
-			st.close();
 		    entityManager.flush();
 		}catch(Exception e){
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
+		}finally{
+			try{
+				st.close();
+			}catch(Exception ex){
+			}
 		}
 	}	
 	/**
