@@ -249,6 +249,7 @@ public class AtualizarProcedures {
 		sql.append("-- 1. \n");
 		sql.append("pvMENSAGEM := '1.'; \n");
 		sql.append("vsEXISTEITEMNOPEDIDO := 'N'; \n");
+		sql.append("vsVERIFICA := 'N'; \n");
 		sql.append("vnTOTST := 0; \n");
 		sql.append("vnTOTIPI := 0; \n");
 		sql.append("vnPTABELA_AUX := 0; \n");
@@ -352,7 +353,7 @@ public class AtualizarProcedures {
 		// current maximum plus one.
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -451,13 +452,12 @@ public class AtualizarProcedures {
 		sql.append("WHERE CABPED.NUMPED = ITEMPED.numped \n");
 		sql.append("AND CABPED.CODCLI = vnCODCLI \n");
 		sql.append("AND ITEMPED.CODPROD = pnCODPROD \n");
-		sql.append("AND CABPED.CODVEND = pnRCA \n");
-		sql.append("ORDER BY CABPED.NUMPED; \n");
+		sql.append("AND CABPED.CODVEND = pnRCA; \n");
 		sql.append("END IF; \n");
 		// A line with the same product, barcode and already converted quantity marks the item as
-		// present. With vsEXISTEITEMNOPEDIDO = 'S', the insert, header totals, stock changes and
-		// OK message are all skipped, so a resent item is not counted twice. Any error in the
-		// count leaves it 'N'.
+		// present. With vsEXISTEITEMNOPEDIDO = 'S', the insert, header totals, stock changes, OK
+		// message and ICMS discount are all skipped, so a resent item is not counted twice. Any
+		// error in the count leaves it 'N'.
 		sql.append("BEGIN \n");
 		sql.append("BEGIN \n");
 		sql.append("SELECT COUNT(CODPROD) INTO vnEXISTENOPEDIDO \n");
@@ -576,7 +576,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append(" \n");
 		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCQTD/100)),2); \n");
-		sql.append("ELSE IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > vnPERDESC) THEN \n");
+		sql.append("ELSE IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > NVL(vnPERDESC,0)) THEN \n");
 		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCITEM/100)),2); \n");
 		sql.append("END IF; \n");
 		sql.append("END IF; \n");
@@ -640,9 +640,9 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("END IF; \n");
 		// Applies to both barcode modes after the branch. When PERMITEDESCITEM is not 'S' and
-		// PERDESCITEM exceeds vnPERDESC, the minimum is recomputed from the table price, replacing
-		// any offer or policy value set above.
-		sql.append("IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > vnPERDESC) THEN \n");
+		// PERDESCITEM exceeds vnPERDESC (taken as 0 outside mode 3, which alone reads it), the
+		// minimum is recomputed from the table price, replacing any offer or policy value set above.
+		sql.append("IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > NVL(vnPERDESC,0)) THEN \n");
 		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCITEM/100)),2); \n");
 		sql.append("END IF; \n");
 		sql.append("-- 6. \n");
@@ -858,7 +858,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -912,7 +912,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("       vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1065,7 +1065,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1088,7 +1088,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append(" --LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1099,6 +1099,10 @@ public class AtualizarProcedures {
 		sql.append(" END IF; \n");
 		sql.append(" \n");
 		sql.append("END IF; \n");
+		// No line was inserted because the UPDATE above rewrote an existing one (or the item is a
+		// resend): vsVERIFICA = 'S' keeps its quantity out of the header totals and the stock.
+		sql.append("ELSE \n");
+		sql.append("vsVERIFICA := 'S'; \n");
 		sql.append("END IF; \n");
 		sql.append(" \n");
 		sql.append("-- TAREFA 1302 - REPROCESSAR ITENS ST-PI \n");
@@ -1127,7 +1131,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1142,7 +1146,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("-- 12. \n");
 		sql.append("vsMENSAGEMITEM := '12'; \n");
-		sql.append("IF(vsEXISTEITEMNOPEDIDO <> 'S') THEN \n");
+		sql.append("IF(vsEXISTEITEMNOPEDIDO <> 'S' AND vsVERIFICA <> 'S') THEN \n");
 		sql.append("-- Atualizar Cabecalho \n");
 		sql.append("UPDATE CABPED SET \n");
 		sql.append("VLTOTAL = NVL(VLTOTAL,0) +ROUND((NVL(vnQT,0)*NVL(vnPVENDA,0)),2), \n");
@@ -1169,7 +1173,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1217,7 +1221,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1243,7 +1247,7 @@ public class AtualizarProcedures {
 		// vnPVENDA and vnQT. Example: 10.00 x 3 at 12% gives 3.60. The unit price becomes 10.00 -
 		// 3.60 / 3 = 8.80, and 3.60 moves from VLTOTAL into VLDESCONTO.
 		sql.append("BEGIN \n");
-		sql.append("IF vsICMSPRODUTO = 'S' THEN \n");
+		sql.append("IF vsICMSPRODUTO = 'S' AND vsEXISTEITEMNOPEDIDO <> 'S' THEN \n");
 		// Needs exactly one PRECO row for the product and region with a nonzero ALIQICMSPROD.
 		// Otherwise the outer handler runs and reports 'ERRO', although the item is already
 		// committed.
@@ -1257,7 +1261,7 @@ public class AtualizarProcedures {
 		sql.append("if vnPERICMS <> 0 THEN \n");
 		sql.append("vnVLDESCICMITEM := round((((pnPVENDA*pnQT)*vnPERICMS)/100),2); \n");
 		sql.append("vnVLDESCICMSTOT := round(vnVLDESCICMSTOT + vnVLDESCICMITEM, 2); \n");
-		sql.append("vnPVENDA := round(pnPVENDA - ( vnVLDESCICMITEM / pnQT ),6); \n");
+		sql.append("vnPVENDA := round(pnPVENDA - NVL( vnVLDESCICMITEM / DECODE(pnQT,0,NULL,pnQT), 0 ),6); \n");
 		sql.append("UPDATE ITEMPED SET ITEMPED.pvenda=  vnPVENDA, \n");
 		sql.append("ITEMPED.VLDESCONTO = ( vnVLDESCICMITEM / DECODE(pnQT,0,NULL,pnQT) ), \n");
 		sql.append("ITEMPED.VLDESCONTOICMS = ( vnVLDESCICMITEM / DECODE(pnQT,0,NULL,pnQT) ), --tarefa #2177 \n");
@@ -1290,7 +1294,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
