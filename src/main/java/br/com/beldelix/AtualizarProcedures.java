@@ -1441,11 +1441,11 @@ public class AtualizarProcedures {
 		sql.append("vnQTITENSNEG NUMBER; --#2482 \n");
 		sql.append(" \n");
 		sql.append("--Tarefa#1640 \n");
-		// The cursor reads its variables when it is opened, not here, and it only finds rows for
-		// the order created by DUPLICARPEDIDO_ATUAL. On the type '12' path vnNUMPED_NOVO stays
-		// NULL, NUMPED = NULL matches no row, and the block that opens the cursor does nothing.
+		// The cursor reads its variables when it is opened, not here. It finds the invoice of the
+		// order created by DUPLICARPEDIDO_ATUAL, or on the type '12' path, where vnNUMPED_NOVO
+		// stays NULL, the invoice of the order itself.
 		sql.append("CURSOR cNFSAID IS (SELECT NUMPED, NUMNOTA, CODCLI, DTEMISSAO, CODFILIAL, NUMVENDA FROM NFSAID \n");
-		sql.append("                    WHERE NUMPED = vnNUMPED_NOVO AND CODFILIAL = vsCODFILIAL); \n");
+		sql.append("                    WHERE NUMPED = NVL(vnNUMPED_NOVO, pnNUMPED) AND CODFILIAL = vsCODFILIAL); \n");
 		sql.append(" \n");
 		sql.append("vNFSAID cNFSAID%ROWTYPE; \n");
 		sql.append(" \n");
@@ -1504,7 +1504,7 @@ public class AtualizarProcedures {
 		sql.append("--LOG ENVIO \n");
 		// The new ID is the current highest ID plus one.
 		sql.append("\tSELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("\t    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("\t    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("\t        vnIDLOGENVIO := 0; \n");
 		sql.append("\t    END IF; \n");
 		sql.append("\t        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1790,11 +1790,10 @@ public class AtualizarProcedures {
 		sql.append("AND CODPROD = ITEMPED1.CODPROD \n");
 		sql.append("AND SEQ = ITEMPED1.SEQ; \n");
 		sql.append(" \n");
-		// vsITENSMENSAGEM holds the text read at the start and is not updated in the loop. Each
-		// cut therefore replaces the message with the original text plus this item only, so with
-		// two cut items only the last one shows.
+		// Each cut adds its notice to the text RETORNO holds, so every cut item shows.
+		// vsITENSMENSAGEM keeps the text read at the start.
 		sql.append(
-				"UPDATE RETORNO SET RETORNO.itensmsg = (vsITENSMENSAGEM||' [ Produto ' || \n");
+				"UPDATE RETORNO SET RETORNO.itensmsg = (RETORNO.itensmsg||' [ Produto ' || \n");
 		sql.append(
 				"ITEMPED1.CODPROD ||' foi cortado.  Itens atendidos: '||vnQTATEND||'. Gerada falta de '||vnQTFALTA||' itens]') \n");
 		sql.append(
@@ -1890,14 +1889,14 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("END IF; \n");
 		sql.append(" \n");
-		// This is the reverse move, from pending to reserved, with QTPENDENTE floored at 0. It
-		// uses QTPEDIDA as the cursor read it, before any cut above, and is skipped for types
-		// '12', '41' and '9'.
+		// This is the reverse move, from pending to reserved, with QTPENDENTE floored at 0. The
+		// whole QTPEDIDA as the cursor read it leaves pending, but only vnQTATEND, what is left
+		// after any cut above, is reserved. It is skipped for types '12', '41' and '9'.
 		sql.append("IF vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' THEN \n");
 		sql.append("UPDATE ESTOQUE SET QTPENDENTE = DECODE(vsPESOQUANT, 'N', GREATEST((NVL(QTPENDENTE,0)-ITEMPED1.QTPEDIDA),0), \n");
 		sql.append("GREATEST((NVL(QTPENDENTE,0)-(vnPESOLIQ*ITEMPED1.QTPEDIDA)),0)), \n");
-		sql.append("QTRESERV = DECODE(vsPESOQUANT, 'N', (NVL(QTRESERV,0)+ITEMPED1.QTPEDIDA), \n");
-		sql.append("(NVL(QTRESERV,0)+(vnPESOLIQ*ITEMPED1.QTPEDIDA))) \n");
+		sql.append("QTRESERV = DECODE(vsPESOQUANT, 'N', (NVL(QTRESERV,0)+vnQTATEND), \n");
+		sql.append("(NVL(QTRESERV,0)+(vnPESOLIQ*vnQTATEND))) \n");
 		sql.append(" \n");
 		sql.append(
 				"WHERE CODPROD = DECODE(NVL(vnCODPRODPRINC,0), 0, ITEMPED1.CODPROD, vnCODPRODPRINC) \n");
@@ -1991,8 +1990,8 @@ public class AtualizarProcedures {
 		sql.append(
 				"  MONTARPEDIDOBALCAO( vnNUMCAR, trunc(sysdate),vnCODRCAEMPREGADO ,vnCODROTA ,pnNUMPED ,pvMENSAGEM); \n");
 		sql.append("  \n");
-		// A zero note number falls back to the order number itself.
-		sql.append(" IF(vnNUMNOTATP12 = NULL OR vnNUMNOTATP12 = 0) THEN \n");
+		// A missing or zero note number falls back to the order number itself.
+		sql.append(" IF(vnNUMNOTATP12 IS NULL OR vnNUMNOTATP12 = 0) THEN \n");
 		sql.append(" vnNUMNOTATP12 := pnNUMPED; \n");
 		sql.append(" END IF; \n");
 		sql.append(" \n");
@@ -2094,14 +2093,13 @@ public class AtualizarProcedures {
 		sql.append("pvMENSAGEM := 'Pedido Troca RCA ' || vnCODVEND; \n");
 		sql.append("END IF; \n");
 		sql.append(" \n");
-		// RETORNO is matched on the device order number alone, while LOGS below also matches the
-		// seller.
+		// RETORNO, like LOGS below, is matched on the device order number and the seller.
 		sql.append("UPDATE retorno SET RETORNO.mensagem = pvMENSAGEM \n");
-		sql.append("WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA; \n");
+		sql.append("WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA AND retorno.rca = vnCODVEND; \n");
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -2169,11 +2167,11 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append(" \n");
 		sql.append("UPDATE retorno SET RETORNO.mensagem = pvMENSAGEM \n");
-		sql.append("WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA; \n");
+		sql.append("WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA AND retorno.rca = vnCODVEND; \n");
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
