@@ -2344,7 +2344,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");	
 		sql.append("--LOG ENVIO \n");	
 		sql.append("SELECT NVL(MAX(ID),0) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");	
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");	
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");	
 		sql.append("        vnIDLOGENVIO := 0; \n");	
 		sql.append("    END IF; \n");	
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");	
@@ -2442,7 +2442,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");	
 		sql.append("--LOG ENVIO \n");	
 		sql.append("SELECT NVL(MAX(ID),0) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");	
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");	
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");	
 		sql.append("        vnIDLOGENVIO := 0; \n");	
 		sql.append("    END IF; \n");	
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");	
@@ -2460,7 +2460,7 @@ public class AtualizarProcedures {
 		sql.append("pvMENSAGEM := 'OK'; \n");	
 		sql.append("end if; \n");	
 		sql.append(" \n");	
-		sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX; \n");	
+		sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX AND RETORNO.rca = pnCODVEND; \n");	
 		sql.append("COMMIT WORK; \n");	
 		sql.append(" \n");	
 		// ROLLBACK undoes only the work after the first commit, that is the CABPED row and its log
@@ -2470,17 +2470,17 @@ public class AtualizarProcedures {
 		sql.append(" \n");	
 		sql.append("ROLLBACK ; \n");	
 		sql.append("pvMENSAGEM := SQLCODE||'-'||SQLERRM||'->'||pvMENSAGEM ; \n");	
-		sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX;\n");	
+		sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX AND RETORNO.rca = pnCODVEND;\n");	
 		sql.append(" \n");	
 		sql.append("--LOG ENVIO \n");	
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");	
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");	
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");	
 		sql.append("        vnIDLOGENVIO := 0; \n");	
 		sql.append("    END IF; \n");	
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");	
 		sql.append(" \n");	
-		sql.append("INSERT INTO LOGENVIOFV(NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n");		
-		sql.append("VALUES(vnNUMPED_NOVO, pnNUMPEDRCA, TRUNC(TO_DATE(pvDTPEDIDO,'YYYY-DD-MM')),pvCODFILIAL,pnCODVEND,'ERRO AO INSERIR PEDIDO - '||pvMENSAGEM,'P', SYSDATE); \n");	
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n");		
+		sql.append("VALUES(vnIDLOGENVIO,vnNUMPED_NOVO, pnNUMPEDRCA, TRUNC(TO_DATE(pvDTPEDIDO,'YYYY-DD-MM')),pvCODFILIAL,pnCODVEND,'ERRO AO INSERIR PEDIDO - '||pvMENSAGEM,'P', SYSDATE); \n");	
 		sql.append(" \n");	
 		sql.append("COMMIT WORK; \n");	
 		sql.append(" \n");	
