@@ -39,13 +39,14 @@ public class AtualizarProcedures {
 		// first failure skips the rest, prints the trace and shows it in a dialog, and the method
 		// itself never throws.
 		Connection conn                      = null;
+		Statement st                         = null;
 		try{
 			// Unwraps again so the call uses the manager's session at this moment, not the one
 			// taken at construction.
 			hibernateSession = entityManager.unwrap(Session.class);
 			hibernateSession.getTransaction().begin();
 			conn = hibernateSession.connection();			
-			Statement st = conn.createStatement();
+			st = conn.createStatement();
 			StringBuffer sql = new StringBuffer();
 			
 			sql = inserirCabPedFV();
@@ -59,11 +60,15 @@ public class AtualizarProcedures {
 			sql = liberarBloquearPedidoFV();
 			st.executeUpdate(sql.toString());
 			
-			st.close();
 		    entityManager.flush();
 		}catch(Exception e){
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
+		}finally{
+			try{
+				st.close();
+			}catch(Exception ex){
+			}
 		}
 	}	
 	/**
@@ -244,6 +249,7 @@ public class AtualizarProcedures {
 		sql.append("-- 1. \n");
 		sql.append("pvMENSAGEM := '1.'; \n");
 		sql.append("vsEXISTEITEMNOPEDIDO := 'N'; \n");
+		sql.append("vsVERIFICA := 'N'; \n");
 		sql.append("vnTOTST := 0; \n");
 		sql.append("vnTOTIPI := 0; \n");
 		sql.append("vnPTABELA_AUX := 0; \n");
@@ -347,7 +353,7 @@ public class AtualizarProcedures {
 		// current maximum plus one.
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -446,13 +452,12 @@ public class AtualizarProcedures {
 		sql.append("WHERE CABPED.NUMPED = ITEMPED.numped \n");
 		sql.append("AND CABPED.CODCLI = vnCODCLI \n");
 		sql.append("AND ITEMPED.CODPROD = pnCODPROD \n");
-		sql.append("AND CABPED.CODVEND = pnRCA \n");
-		sql.append("ORDER BY CABPED.NUMPED; \n");
+		sql.append("AND CABPED.CODVEND = pnRCA; \n");
 		sql.append("END IF; \n");
 		// A line with the same product, barcode and already converted quantity marks the item as
-		// present. With vsEXISTEITEMNOPEDIDO = 'S', the insert, header totals, stock changes and
-		// OK message are all skipped, so a resent item is not counted twice. Any error in the
-		// count leaves it 'N'.
+		// present. With vsEXISTEITEMNOPEDIDO = 'S', the insert, header totals, stock changes, OK
+		// message and ICMS discount are all skipped, so a resent item is not counted twice. Any
+		// error in the count leaves it 'N'.
 		sql.append("BEGIN \n");
 		sql.append("BEGIN \n");
 		sql.append("SELECT COUNT(CODPROD) INTO vnEXISTENOPEDIDO \n");
@@ -571,7 +576,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append(" \n");
 		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCQTD/100)),2); \n");
-		sql.append("ELSE IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > vnPERDESC) THEN \n");
+		sql.append("ELSE IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > NVL(vnPERDESC,0)) THEN \n");
 		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCITEM/100)),2); \n");
 		sql.append("END IF; \n");
 		sql.append("END IF; \n");
@@ -635,9 +640,9 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("END IF; \n");
 		// Applies to both barcode modes after the branch. When PERMITEDESCITEM is not 'S' and
-		// PERDESCITEM exceeds vnPERDESC, the minimum is recomputed from the table price, replacing
-		// any offer or policy value set above.
-		sql.append("IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > vnPERDESC) THEN \n");
+		// PERDESCITEM exceeds vnPERDESC (taken as 0 outside mode 3, which alone reads it), the
+		// minimum is recomputed from the table price, replacing any offer or policy value set above.
+		sql.append("IF (vsPERMITEDESCITEM <> 'S') AND (vnPERDESCITEM > NVL(vnPERDESC,0)) THEN \n");
 		sql.append("vnPVENDAMIN := Round((vnPTABELA-(vnPTABELA*vnPERDESCITEM/100)),2); \n");
 		sql.append("END IF; \n");
 		sql.append("-- 6. \n");
@@ -853,7 +858,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -907,7 +912,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("       vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1060,7 +1065,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1083,7 +1088,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append(" --LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1094,6 +1099,10 @@ public class AtualizarProcedures {
 		sql.append(" END IF; \n");
 		sql.append(" \n");
 		sql.append("END IF; \n");
+		// No line was inserted because the UPDATE above rewrote an existing one (or the item is a
+		// resend): vsVERIFICA = 'S' keeps its quantity out of the header totals and the stock.
+		sql.append("ELSE \n");
+		sql.append("vsVERIFICA := 'S'; \n");
 		sql.append("END IF; \n");
 		sql.append(" \n");
 		sql.append("-- TAREFA 1302 - REPROCESSAR ITENS ST-PI \n");
@@ -1122,7 +1131,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1137,7 +1146,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("-- 12. \n");
 		sql.append("vsMENSAGEMITEM := '12'; \n");
-		sql.append("IF(vsEXISTEITEMNOPEDIDO <> 'S') THEN \n");
+		sql.append("IF(vsEXISTEITEMNOPEDIDO <> 'S' AND vsVERIFICA <> 'S') THEN \n");
 		sql.append("-- Atualizar Cabecalho \n");
 		sql.append("UPDATE CABPED SET \n");
 		sql.append("VLTOTAL = NVL(VLTOTAL,0) +ROUND((NVL(vnQT,0)*NVL(vnPVENDA,0)),2), \n");
@@ -1164,7 +1173,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1212,7 +1221,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1238,7 +1247,7 @@ public class AtualizarProcedures {
 		// vnPVENDA and vnQT. Example: 10.00 x 3 at 12% gives 3.60. The unit price becomes 10.00 -
 		// 3.60 / 3 = 8.80, and 3.60 moves from VLTOTAL into VLDESCONTO.
 		sql.append("BEGIN \n");
-		sql.append("IF vsICMSPRODUTO = 'S' THEN \n");
+		sql.append("IF vsICMSPRODUTO = 'S' AND vsEXISTEITEMNOPEDIDO <> 'S' THEN \n");
 		// Needs exactly one PRECO row for the product and region with a nonzero ALIQICMSPROD.
 		// Otherwise the outer handler runs and reports 'ERRO', although the item is already
 		// committed.
@@ -1252,7 +1261,7 @@ public class AtualizarProcedures {
 		sql.append("if vnPERICMS <> 0 THEN \n");
 		sql.append("vnVLDESCICMITEM := round((((pnPVENDA*pnQT)*vnPERICMS)/100),2); \n");
 		sql.append("vnVLDESCICMSTOT := round(vnVLDESCICMSTOT + vnVLDESCICMITEM, 2); \n");
-		sql.append("vnPVENDA := round(pnPVENDA - ( vnVLDESCICMITEM / pnQT ),6); \n");
+		sql.append("vnPVENDA := round(pnPVENDA - NVL( vnVLDESCICMITEM / DECODE(pnQT,0,NULL,pnQT), 0 ),6); \n");
 		sql.append("UPDATE ITEMPED SET ITEMPED.pvenda=  vnPVENDA, \n");
 		sql.append("ITEMPED.VLDESCONTO = ( vnVLDESCICMITEM / DECODE(pnQT,0,NULL,pnQT) ), \n");
 		sql.append("ITEMPED.VLDESCONTOICMS = ( vnVLDESCICMITEM / DECODE(pnQT,0,NULL,pnQT) ), --tarefa #2177 \n");
@@ -1285,7 +1294,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1432,11 +1441,11 @@ public class AtualizarProcedures {
 		sql.append("vnQTITENSNEG NUMBER; --#2482 \n");
 		sql.append(" \n");
 		sql.append("--Tarefa#1640 \n");
-		// The cursor reads its variables when it is opened, not here, and it only finds rows for
-		// the order created by DUPLICARPEDIDO_ATUAL. On the type '12' path vnNUMPED_NOVO stays
-		// NULL, NUMPED = NULL matches no row, and the block that opens the cursor does nothing.
+		// The cursor reads its variables when it is opened, not here. It finds the invoice of the
+		// order created by DUPLICARPEDIDO_ATUAL, or on the type '12' path, where vnNUMPED_NOVO
+		// stays NULL, the invoice of the order itself.
 		sql.append("CURSOR cNFSAID IS (SELECT NUMPED, NUMNOTA, CODCLI, DTEMISSAO, CODFILIAL, NUMVENDA FROM NFSAID \n");
-		sql.append("                    WHERE NUMPED = vnNUMPED_NOVO AND CODFILIAL = vsCODFILIAL); \n");
+		sql.append("                    WHERE NUMPED = NVL(vnNUMPED_NOVO, pnNUMPED) AND CODFILIAL = vsCODFILIAL); \n");
 		sql.append(" \n");
 		sql.append("vNFSAID cNFSAID%ROWTYPE; \n");
 		sql.append(" \n");
@@ -1495,7 +1504,7 @@ public class AtualizarProcedures {
 		sql.append("--LOG ENVIO \n");
 		// The new ID is the current highest ID plus one.
 		sql.append("\tSELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("\t    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("\t    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("\t        vnIDLOGENVIO := 0; \n");
 		sql.append("\t    END IF; \n");
 		sql.append("\t        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -1781,11 +1790,10 @@ public class AtualizarProcedures {
 		sql.append("AND CODPROD = ITEMPED1.CODPROD \n");
 		sql.append("AND SEQ = ITEMPED1.SEQ; \n");
 		sql.append(" \n");
-		// vsITENSMENSAGEM holds the text read at the start and is not updated in the loop. Each
-		// cut therefore replaces the message with the original text plus this item only, so with
-		// two cut items only the last one shows.
+		// Each cut adds its notice to the text RETORNO holds, so every cut item shows.
+		// vsITENSMENSAGEM keeps the text read at the start.
 		sql.append(
-				"UPDATE RETORNO SET RETORNO.itensmsg = (vsITENSMENSAGEM||' [ Produto ' || \n");
+				"UPDATE RETORNO SET RETORNO.itensmsg = (RETORNO.itensmsg||' [ Produto ' || \n");
 		sql.append(
 				"ITEMPED1.CODPROD ||' foi cortado.  Itens atendidos: '||vnQTATEND||'. Gerada falta de '||vnQTFALTA||' itens]') \n");
 		sql.append(
@@ -1881,14 +1889,14 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append("END IF; \n");
 		sql.append(" \n");
-		// This is the reverse move, from pending to reserved, with QTPENDENTE floored at 0. It
-		// uses QTPEDIDA as the cursor read it, before any cut above, and is skipped for types
-		// '12', '41' and '9'.
+		// This is the reverse move, from pending to reserved, with QTPENDENTE floored at 0. The
+		// whole QTPEDIDA as the cursor read it leaves pending, but only vnQTATEND, what is left
+		// after any cut above, is reserved. It is skipped for types '12', '41' and '9'.
 		sql.append("IF vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' THEN \n");
 		sql.append("UPDATE ESTOQUE SET QTPENDENTE = DECODE(vsPESOQUANT, 'N', GREATEST((NVL(QTPENDENTE,0)-ITEMPED1.QTPEDIDA),0), \n");
 		sql.append("GREATEST((NVL(QTPENDENTE,0)-(vnPESOLIQ*ITEMPED1.QTPEDIDA)),0)), \n");
-		sql.append("QTRESERV = DECODE(vsPESOQUANT, 'N', (NVL(QTRESERV,0)+ITEMPED1.QTPEDIDA), \n");
-		sql.append("(NVL(QTRESERV,0)+(vnPESOLIQ*ITEMPED1.QTPEDIDA))) \n");
+		sql.append("QTRESERV = DECODE(vsPESOQUANT, 'N', (NVL(QTRESERV,0)+vnQTATEND), \n");
+		sql.append("(NVL(QTRESERV,0)+(vnPESOLIQ*vnQTATEND))) \n");
 		sql.append(" \n");
 		sql.append(
 				"WHERE CODPROD = DECODE(NVL(vnCODPRODPRINC,0), 0, ITEMPED1.CODPROD, vnCODPRODPRINC) \n");
@@ -1982,8 +1990,8 @@ public class AtualizarProcedures {
 		sql.append(
 				"  MONTARPEDIDOBALCAO( vnNUMCAR, trunc(sysdate),vnCODRCAEMPREGADO ,vnCODROTA ,pnNUMPED ,pvMENSAGEM); \n");
 		sql.append("  \n");
-		// A zero note number falls back to the order number itself.
-		sql.append(" IF(vnNUMNOTATP12 = NULL OR vnNUMNOTATP12 = 0) THEN \n");
+		// A missing or zero note number falls back to the order number itself.
+		sql.append(" IF(vnNUMNOTATP12 IS NULL OR vnNUMNOTATP12 = 0) THEN \n");
 		sql.append(" vnNUMNOTATP12 := pnNUMPED; \n");
 		sql.append(" END IF; \n");
 		sql.append(" \n");
@@ -2085,14 +2093,13 @@ public class AtualizarProcedures {
 		sql.append("pvMENSAGEM := 'Pedido Troca RCA ' || vnCODVEND; \n");
 		sql.append("END IF; \n");
 		sql.append(" \n");
-		// RETORNO is matched on the device order number alone, while LOGS below also matches the
-		// seller.
+		// RETORNO, like LOGS below, is matched on the device order number and the seller.
 		sql.append("UPDATE retorno SET RETORNO.mensagem = pvMENSAGEM \n");
-		sql.append("WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA; \n");
+		sql.append("WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA AND retorno.rca = vnCODVEND; \n");
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -2160,11 +2167,11 @@ public class AtualizarProcedures {
 		sql.append(" \n");
 		sql.append(" \n");
 		sql.append("UPDATE retorno SET RETORNO.mensagem = pvMENSAGEM \n");
-		sql.append("WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA; \n");
+		sql.append("WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA AND retorno.rca = vnCODVEND; \n");
 		sql.append(" \n");
 		sql.append("--LOG ENVIO \n");
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");
 		sql.append("        vnIDLOGENVIO := 0; \n");
 		sql.append("    END IF; \n");
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
@@ -2337,7 +2344,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");	
 		sql.append("--LOG ENVIO \n");	
 		sql.append("SELECT NVL(MAX(ID),0) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");	
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");	
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");	
 		sql.append("        vnIDLOGENVIO := 0; \n");	
 		sql.append("    END IF; \n");	
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");	
@@ -2435,7 +2442,7 @@ public class AtualizarProcedures {
 		sql.append(" \n");	
 		sql.append("--LOG ENVIO \n");	
 		sql.append("SELECT NVL(MAX(ID),0) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");	
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");	
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");	
 		sql.append("        vnIDLOGENVIO := 0; \n");	
 		sql.append("    END IF; \n");	
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");	
@@ -2453,7 +2460,7 @@ public class AtualizarProcedures {
 		sql.append("pvMENSAGEM := 'OK'; \n");	
 		sql.append("end if; \n");	
 		sql.append(" \n");	
-		sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX; \n");	
+		sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX AND RETORNO.rca = pnCODVEND; \n");	
 		sql.append("COMMIT WORK; \n");	
 		sql.append(" \n");	
 		// ROLLBACK undoes only the work after the first commit, that is the CABPED row and its log
@@ -2463,17 +2470,17 @@ public class AtualizarProcedures {
 		sql.append(" \n");	
 		sql.append("ROLLBACK ; \n");	
 		sql.append("pvMENSAGEM := SQLCODE||'-'||SQLERRM||'->'||pvMENSAGEM ; \n");	
-		sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX;\n");	
+		sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX AND RETORNO.rca = pnCODVEND;\n");	
 		sql.append(" \n");	
 		sql.append("--LOG ENVIO \n");	
 		sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");	
-		sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");	
+		sql.append("    IF(vnIDLOGENVIO IS NULL OR vnIDLOGENVIO = '') THEN \n");	
 		sql.append("        vnIDLOGENVIO := 0; \n");	
 		sql.append("    END IF; \n");	
 		sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");	
 		sql.append(" \n");	
-		sql.append("INSERT INTO LOGENVIOFV(NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n");		
-		sql.append("VALUES(vnNUMPED_NOVO, pnNUMPEDRCA, TRUNC(TO_DATE(pvDTPEDIDO,'YYYY-DD-MM')),pvCODFILIAL,pnCODVEND,'ERRO AO INSERIR PEDIDO - '||pvMENSAGEM,'P', SYSDATE); \n");	
+		sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n");		
+		sql.append("VALUES(vnIDLOGENVIO,vnNUMPED_NOVO, pnNUMPEDRCA, TRUNC(TO_DATE(pvDTPEDIDO,'YYYY-DD-MM')),pvCODFILIAL,pnCODVEND,'ERRO AO INSERIR PEDIDO - '||pvMENSAGEM,'P', SYSDATE); \n");	
 		sql.append(" \n");	
 		sql.append("COMMIT WORK; \n");	
 		sql.append(" \n");	
