@@ -411,7 +411,9 @@ public class BuscaDadosDAO {
 				// branch 1 and 20 in branch 2 give 50.
 				sqlest += "SUM(( NVL(ESTOQUE.QTESTGER,0) - NVL(ESTOQUE.QTRESERV,0) - NVL(ESTOQUE.QTBLOQUEADA,0) - NVL(ESTOQUE.QTINDENIZ,0) )) AS QTDISP FROM ESTOQUE, PRODUTO ";
 			}else{
-				sqlest += " itemped.qtpedida AS QTDISP FROM ESTOQUE, PRODUTO, CABPED, ITEMPED ";
+				// Sums per product the load quantities of the rows that the per-branch query lists,
+				// one per item of the load and branch.
+				sqlest += " SUM(itemped.qtpedida) AS QTDISP FROM ESTOQUE, PRODUTO, CABPED, ITEMPED ";
 			}
 
 			sqlest += "WHERE DECODE(PRODUTO.CODPRODPRINC, 0, PRODUTO.CODPROD, PRODUTO.CODPRODPRINC) = ESTOQUE.CODPROD ";
@@ -1836,6 +1838,7 @@ public class BuscaDadosDAO {
 
                 produto.setProdutoQtduncx(rs.getInt("QTUNIT"));
                 produto.setProdutoQtUnit(rs.getInt("QTUNIT"));
+                produto.setProdutoQuantidadeUnitCX(rs.getInt("QTUNITCX"));
                 produto.setProdutoPeso(rs.getDouble("PESOBRUTO"));
                 produto.setProdutoVolume(rs.getDouble("VOLUME"));
                 produto.setProdutoCodBarra(rs.getString("CODBARRA"));

@@ -167,6 +167,22 @@ public class BuscaDadosDAOTest {
 	}
 
 	@Test
+	public void comCarregamentoOEstoqueUnificadoEAQuantidadeDaCargaPorProduto() throws Exception {
+		sql("UPDATE CONFIGURACAOFV SET ESTOQUEUNIFICADO = 'S'");
+		sql("INSERT INTO ITEMPED (NUMPED, CODPROD, QTPEDIDA, PVENDA) VALUES (10004, 500, 3, 25.5)");
+		Tela.tfCarregamento.setText("100");
+		List<String> estoque = new ArrayList<String>();
+		try {
+			for (Estoque e : geral().getListaEstoqueUnificado()) {
+				estoque.add(e.getCodprod() + "=" + e.getQt());
+			}
+		} finally {
+			sql("DELETE FROM ITEMPED WHERE NUMPED = 10004 AND CODPROD = 500");
+		}
+		assertEquals("[500=8.0, 501=1.0, 502=15.0, 503=4.0]", estoque.toString());
+	}
+
+	@Test
 	public void cobrancasPelaListaDaConfiguracaoEPelaExportacaoInterna() throws Exception {
 		String[][] casos = { { "N", "D,BK", "2" }, { "S", "", "5" }, { "S", "BK", "1" }, { "N", "", "2" } };
 		for (String[] caso : casos) {
@@ -205,6 +221,9 @@ public class BuscaDadosDAOTest {
 		assertEquals(100L, p.getNumpedrca());
 		assertEquals(18.0, d.getListaProdutos().get(0).getProdutoPerICM(), 0);
 		assertEquals(1.0, d.getListaProdutos().get(0).getProdutoPerCom(), 0);
+		for (Produto produto : d.getListaProdutos()) {
+			assertEquals(produto.getProdutoCodigo() == 500 ? 6 : 1, produto.getProdutoQuantidadeUnitCX());
+		}
 		assertEquals(Long.valueOf(1), d.getAgendarca().getCodrca());
 		assertEquals(Long.valueOf(1), d.getAgendarcasemanal().getCodrca());
 		d = doVendedor(2L);
