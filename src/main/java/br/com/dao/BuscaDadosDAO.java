@@ -171,8 +171,8 @@ public class BuscaDadosDAO {
 			Utils.messageException(e, "BuscaDados_cobranca ");
 		}finally {
 			try {
-				rs.close();
-				st.close();
+				if (rs != null) rs.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -1487,8 +1487,8 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "BuscaDados_Cliente");
         } finally {
             try {
-                rs.close();
-                st.close();
+                if (rs != null) rs.close();
+                if (st != null) st.close();
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
@@ -3447,8 +3447,8 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_numDiasProdNovo");
 		} finally {
 			try {
-				rs.close();
-				stmt.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
 			} catch (SQLException e) {
 
 				e.printStackTrace();
@@ -3519,9 +3519,9 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_cabped");
 		} finally {
 			try {
-				rs.close();
+				if (rs != null) rs.close();
 				conn.close();
-				st.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -3579,9 +3579,9 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_itemPed");
 		} finally {
 			try {
-				rs.close();
+				if (rs != null) rs.close();
 				conn.close();
-				st.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -3653,9 +3653,9 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_getEstoque");
 		} finally {
 			try {
-				rs.close();
+				if (rs != null) rs.close();
 				conn.close();
-				st.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -3668,6 +3668,7 @@ public class BuscaDadosDAO {
 	public void insertNumPed(Object vend, long numpedrca) {
 
 		Connection conn = null;
+		PreparedStatement st = null;
 
 		try {
 
@@ -3678,12 +3679,11 @@ public class BuscaDadosDAO {
 			// Both values are bound as strings, and numpedrca goes through String.valueOf.
 			String sql = "INSERT INTO CONTROLENUMPED (CODVEND, NUMPEDRCA) VALUES (?, ?)";
 
-			PreparedStatement st = conn.prepareStatement(sql);
+			st = conn.prepareStatement(sql);
 			st.setString(1, String.valueOf(vend));
 			st.setString(2, String.valueOf(numpedrca));
 
 			st.executeUpdate();
-			st.close();
 
 			// Commit comes before flush, so the insert is committed on the session's transaction
 			// first.
@@ -3692,6 +3692,12 @@ public class BuscaDadosDAO {
 
 		} catch (Exception e) {
 
+		} finally {
+			try {
+				if (st != null) st.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -3858,8 +3864,8 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_Produto_Troca");
 		} finally {
 			try {
-				rs.close();
-				st.close();
+				if (rs != null) rs.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -3911,9 +3917,9 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "TEM_FABRIC_VEND");
         } finally {
             try {
-                conn.close();
-                rs.close();
-                st.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
+                if (st != null) st.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -3947,7 +3953,7 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "COBRANCA_TITULO");
         } finally {
             try {
-                rs.close();
+                if (rs != null) rs.close();
                 st.close();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3982,7 +3988,7 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "ROTAS_TITULO");
         } finally {
             try {
-                rs.close();
+                if (rs != null) rs.close();
                 st.close();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4143,8 +4149,8 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "BuscaDados_Cliente");
         } finally {
             try {
-                rs.close();
-                st.close();
+                if (rs != null) rs.close();
+                if (st != null) st.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
