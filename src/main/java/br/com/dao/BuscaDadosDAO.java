@@ -652,12 +652,16 @@ public class BuscaDadosDAO {
 			sqlpgtocob.append("CODCOB \n");
 			sqlpgtocob.append("FROM PLANOPAGTO_COBRANCA \n");
 			sqlpgtocob.append("WHERE CODPLPAG IN ("+planos+") \n");
-			rs = st.executeQuery(sqlpgtocob.toString());
-			while (rs.next()) {
-				PlanoPagtoCobranca pagto = new PlanoPagtoCobranca();
-				pagto.setCodplpag(rs.getLong("CODPLPAG"));
-				pagto.setCodcob(rs.getString("CODCOB"));
-				listaPlanoCobranca.add(pagto);
+			// With no plan read above the IN list would be empty, which is not valid SQL, so the
+			// list is stored empty without a query.
+			if (!planos.equals("")) {
+				rs = st.executeQuery(sqlpgtocob.toString());
+				while (rs.next()) {
+					PlanoPagtoCobranca pagto = new PlanoPagtoCobranca();
+					pagto.setCodplpag(rs.getLong("CODPLPAG"));
+					pagto.setCodcob(rs.getString("CODCOB"));
+					listaPlanoCobranca.add(pagto);
+				}
 			}
 			objetoDados.setListaPlanoPagtoCobranca(listaPlanoCobranca);
 		} catch (Exception e) {
@@ -2083,7 +2087,7 @@ public class BuscaDadosDAO {
                 p.setUsuario_on(rs.getString("USUARIOON"));
                 p.setSenha_on(rs.getString("SENHAON"));
                 p.setCodfilial(rs.getString("CODFILIAL"));
-                DateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+                DateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                 String dtultatualizacao = df.format(new Date());
                 p.setDtultatualizacao(dtultatualizacao);
                 p.setVllimdebcred(rs.getDouble("LIMCRED"));
