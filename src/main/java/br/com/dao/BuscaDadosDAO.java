@@ -171,8 +171,8 @@ public class BuscaDadosDAO {
 			Utils.messageException(e, "BuscaDados_cobranca ");
 		}finally {
 			try {
-				rs.close();
-				st.close();
+				if (rs != null) rs.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -411,7 +411,9 @@ public class BuscaDadosDAO {
 				// branch 1 and 20 in branch 2 give 50.
 				sqlest += "SUM(( NVL(ESTOQUE.QTESTGER,0) - NVL(ESTOQUE.QTRESERV,0) - NVL(ESTOQUE.QTBLOQUEADA,0) - NVL(ESTOQUE.QTINDENIZ,0) )) AS QTDISP FROM ESTOQUE, PRODUTO ";
 			}else{
-				sqlest += " itemped.qtpedida AS QTDISP FROM ESTOQUE, PRODUTO, CABPED, ITEMPED ";
+				// Sums per product the load quantities of the rows that the per-branch query lists,
+				// one per item of the load and branch.
+				sqlest += " SUM(itemped.qtpedida) AS QTDISP FROM ESTOQUE, PRODUTO, CABPED, ITEMPED ";
 			}
 
 			sqlest += "WHERE DECODE(PRODUTO.CODPRODPRINC, 0, PRODUTO.CODPROD, PRODUTO.CODPRODPRINC) = ESTOQUE.CODPROD ";
@@ -650,12 +652,16 @@ public class BuscaDadosDAO {
 			sqlpgtocob.append("CODCOB \n");
 			sqlpgtocob.append("FROM PLANOPAGTO_COBRANCA \n");
 			sqlpgtocob.append("WHERE CODPLPAG IN ("+planos+") \n");
-			rs = st.executeQuery(sqlpgtocob.toString());
-			while (rs.next()) {
-				PlanoPagtoCobranca pagto = new PlanoPagtoCobranca();
-				pagto.setCodplpag(rs.getLong("CODPLPAG"));
-				pagto.setCodcob(rs.getString("CODCOB"));
-				listaPlanoCobranca.add(pagto);
+			// With no plan read above the IN list would be empty, which is not valid SQL, so the
+			// list is stored empty without a query.
+			if (!planos.equals("")) {
+				rs = st.executeQuery(sqlpgtocob.toString());
+				while (rs.next()) {
+					PlanoPagtoCobranca pagto = new PlanoPagtoCobranca();
+					pagto.setCodplpag(rs.getLong("CODPLPAG"));
+					pagto.setCodcob(rs.getString("CODCOB"));
+					listaPlanoCobranca.add(pagto);
+				}
 			}
 			objetoDados.setListaPlanoPagtoCobranca(listaPlanoCobranca);
 		} catch (Exception e) {
@@ -1485,8 +1491,8 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "BuscaDados_Cliente");
         } finally {
             try {
-                rs.close();
-                st.close();
+                if (rs != null) rs.close();
+                if (st != null) st.close();
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
@@ -1836,6 +1842,7 @@ public class BuscaDadosDAO {
 
                 produto.setProdutoQtduncx(rs.getInt("QTUNIT"));
                 produto.setProdutoQtUnit(rs.getInt("QTUNIT"));
+                produto.setProdutoQuantidadeUnitCX(rs.getInt("QTUNITCX"));
                 produto.setProdutoPeso(rs.getDouble("PESOBRUTO"));
                 produto.setProdutoVolume(rs.getDouble("VOLUME"));
                 produto.setProdutoCodBarra(rs.getString("CODBARRA"));
@@ -2080,7 +2087,7 @@ public class BuscaDadosDAO {
                 p.setUsuario_on(rs.getString("USUARIOON"));
                 p.setSenha_on(rs.getString("SENHAON"));
                 p.setCodfilial(rs.getString("CODFILIAL"));
-                DateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+                DateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                 String dtultatualizacao = df.format(new Date());
                 p.setDtultatualizacao(dtultatualizacao);
                 p.setVllimdebcred(rs.getDouble("LIMCRED"));
@@ -3444,8 +3451,8 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_numDiasProdNovo");
 		} finally {
 			try {
-				rs.close();
-				stmt.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
 			} catch (SQLException e) {
 
 				e.printStackTrace();
@@ -3516,9 +3523,9 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_cabped");
 		} finally {
 			try {
-				rs.close();
+				if (rs != null) rs.close();
 				conn.close();
-				st.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -3576,9 +3583,9 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_itemPed");
 		} finally {
 			try {
-				rs.close();
+				if (rs != null) rs.close();
 				conn.close();
-				st.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -3650,9 +3657,9 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_getEstoque");
 		} finally {
 			try {
-				rs.close();
+				if (rs != null) rs.close();
 				conn.close();
-				st.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -3665,6 +3672,7 @@ public class BuscaDadosDAO {
 	public void insertNumPed(Object vend, long numpedrca) {
 
 		Connection conn = null;
+		PreparedStatement st = null;
 
 		try {
 
@@ -3675,12 +3683,11 @@ public class BuscaDadosDAO {
 			// Both values are bound as strings, and numpedrca goes through String.valueOf.
 			String sql = "INSERT INTO CONTROLENUMPED (CODVEND, NUMPEDRCA) VALUES (?, ?)";
 
-			PreparedStatement st = conn.prepareStatement(sql);
+			st = conn.prepareStatement(sql);
 			st.setString(1, String.valueOf(vend));
 			st.setString(2, String.valueOf(numpedrca));
 
 			st.executeUpdate();
-			st.close();
 
 			// Commit comes before flush, so the insert is committed on the session's transaction
 			// first.
@@ -3689,6 +3696,12 @@ public class BuscaDadosDAO {
 
 		} catch (Exception e) {
 
+		} finally {
+			try {
+				if (st != null) st.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -3855,8 +3868,8 @@ public class BuscaDadosDAO {
 			Utils.messageException(e,"BuscaDados_Produto_Troca");
 		} finally {
 			try {
-				rs.close();
-				st.close();
+				if (rs != null) rs.close();
+				if (st != null) st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -3908,9 +3921,9 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "TEM_FABRIC_VEND");
         } finally {
             try {
-                conn.close();
-                rs.close();
-                st.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
+                if (st != null) st.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -3944,7 +3957,7 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "COBRANCA_TITULO");
         } finally {
             try {
-                rs.close();
+                if (rs != null) rs.close();
                 st.close();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3979,7 +3992,7 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "ROTAS_TITULO");
         } finally {
             try {
-                rs.close();
+                if (rs != null) rs.close();
                 st.close();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4140,8 +4153,8 @@ public class BuscaDadosDAO {
             Utils.messageException(e, "BuscaDados_Cliente");
         } finally {
             try {
-                rs.close();
-                st.close();
+                if (rs != null) rs.close();
+                if (st != null) st.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
