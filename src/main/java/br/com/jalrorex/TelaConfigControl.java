@@ -6,7 +6,6 @@ import br.com.lansato.CxBanco;
 import br.com.lansato.PlanoPagto;
 import br.com.dao.TelaConfigDAO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class TelaConfigControl {
@@ -25,14 +24,11 @@ public class TelaConfigControl {
         telaConfigDAO.salvarNumPed(numped,codvend);
     }
     public Config getConfiguracao(){
-        Config config =  telaConfigDAO.getConfiguracao();
-        return config;	
+        return telaConfigDAO.getConfiguracao();
     }
 
     public String retornarUsaManifestoEletronico() {
-        String usa = "";
-        usa = telaConfigDAO.retornarParametroUsaManifestoEletronico();
-        return usa;
+        return telaConfigDAO.retornarParametroUsaManifestoEletronico();
     }
     
     public Long getNumPedRCA(int vend){
@@ -40,8 +36,7 @@ public class TelaConfigControl {
     }
 
     public String getFilais() {
-        String s = telaConfigDAO.getFilaisS();
-        return s;
+        return telaConfigDAO.getFilaisS();
     }
     
     public void gravaFiliais(String filial){
@@ -63,9 +58,7 @@ public class TelaConfigControl {
     }
 
     public List<CxBanco> listarBancos() {
-        List<CxBanco> list = new ArrayList<>();
-        list = telaConfigDAO.getBancos();		
-        return list;
+        return telaConfigDAO.getBancos();
     }
 
     public void verificaSupervisor(String nome, String senha) {

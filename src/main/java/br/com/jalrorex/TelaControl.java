@@ -25,60 +25,40 @@ public class TelaControl {
 	
         public String retornarTipoCarregamento(String numcar) {
 
-            String tipo = "";
-            TelaDAO dao = new TelaDAO();
-            tipo = dao.retornarTipoCarregamento(numcar);
-            dao = null;
-            return tipo;
+            return new TelaDAO().retornarTipoCarregamento(numcar);
 
         }
         
         public List<Filial> getFiliais(){
-		List<Filial> filiais = new ArrayList<Filial>();
-		filiais = dao.getFiliais();
-		return filiais;
+		return dao.getFiliais();
 	}
 	
 	public List<Carregamento> getCarregamentos(){
-		List<Carregamento> carregamentos = new ArrayList<Carregamento>();
-		carregamentos = dao.getCarregamento();
-		return carregamentos;
+		return dao.getCarregamento();
 	}
         
         public List<Carregamento> getCarregamentos44(){
-		List<Carregamento> carregamentos = new ArrayList<Carregamento>();
-		carregamentos = dao.getCarregamento44();
-		return carregamentos;
+		return dao.getCarregamento44();
 	}
 	
 	public List<Cobranca> getCobrancas(){
-		List<Cobranca> cobrancas = new ArrayList<Cobranca>();
-		cobrancas = dao.getCobrancas();
-		return cobrancas;
+		return dao.getCobrancas();
 	}
 	
 	public List<Cobranca> getTodasCobrancas(){
-		List<Cobranca> cobrancas = new ArrayList<Cobranca>();
-		cobrancas = dao.getTodasCobrancas();
-		return cobrancas;
+		return dao.getTodasCobrancas();
 	}
 	
 	public List<CobrancaTitulo> getCobrancasTitulo(){
-		List<CobrancaTitulo> cobrancas = new ArrayList<CobrancaTitulo>();
-		cobrancas = dao.getCobrancasTitulo();
-		return cobrancas;
+		return dao.getCobrancasTitulo();
 	}
 	
 	public List<RotasTitulo> getRotasTitulo(){
-		List<RotasTitulo> rotas = new ArrayList<RotasTitulo>();
-		rotas = dao.getRotasTitulo();
-		return rotas;
+		return dao.getRotasTitulo();
 	}
 	
 	public List<Praca> getPracas(String vendedoresMarcados){
-		List<Praca> pracas = new ArrayList<Praca>();
-		pracas = dao.getPracas(vendedoresMarcados);
-		return pracas;
+		return dao.getPracas(vendedoresMarcados);
 	}
 	
         public void inserirCobrancasTitulos(List<CobrancaTitulo> cobrancas){
