@@ -28,7 +28,7 @@ import org.hibernate.HibernateException;
 
 public class Utils {
 
-	static String str = "['\",;]";
+	static String caracteresRemovidos = "['\",;]";
 	public static List<String> bases;
 	public static List<Base> listUsers;
 
@@ -45,15 +45,15 @@ public class Utils {
 	* @param data
 	* @return
 	*/
-	public static String formataData_yyyy_mm_dd(java.util.Date data) {
+	public static String formataData_dd_mm_yyyy(java.util.Date data) {
 
-		String DataNascDb = null;
+		String dataFormatada = null;
 		try {
 			// A null date makes format throw, and the method then returns null.
-			DataNascDb = new SimpleDateFormat("dd/MM/yyyy").format(data);
+			dataFormatada = new SimpleDateFormat("dd/MM/yyyy").format(data);
 		} catch (Exception e) {
 		}
-		return DataNascDb;
+		return dataFormatada;
 	}
 
 	/**
@@ -62,17 +62,17 @@ public class Utils {
 	* @param data
 	* @return
 	*/
-	public static String formataData_yyyy_mm_dd2(java.util.Date data) {
+	public static String formataData_dd_mm_yyyy_hh_mm_ss(java.util.Date data) {
 
-		String DataNascDb = null;
+		String dataFormatada = null;
 		// Semicolons instead of colons, because this text becomes part of a log file name. hh is
 		// the 12-hour clock.
 		try {
-			DataNascDb = new SimpleDateFormat("dd-MM-yyyy hh;mm;ss")
+			dataFormatada = new SimpleDateFormat("dd-MM-yyyy hh;mm;ss")
 					.format(data);
 		} catch (Exception e) {
 		}
-		return DataNascDb;
+		return dataFormatada;
 	}
 
 	public static String verificaCaracter(String string) {
@@ -80,7 +80,7 @@ public class Utils {
 		try {
 			if (string != null) {
 				// Removes single and double quotes, commas and semicolons. Null input gives "".
-				verificada = string.replaceAll(str, "");
+				verificada = string.replaceAll(caracteresRemovidos, "");
 			}
 		} catch (Exception e) {
 		}
@@ -210,9 +210,7 @@ public class Utils {
 	*/
 	public static String ipLocal() {
 		try {
-			InetAddress i = InetAddress.getLocalHost();
-			String ip = i.getHostAddress();
-			return ip;
+			return InetAddress.getLocalHost().getHostAddress();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -229,7 +227,6 @@ public class Utils {
 			ip.createNewFile();
 		} catch (Exception e) {
 		}
-		File logDir = new File("C:/Android/Logs/");
 		FileWriter fw2;
 		try {
 			fw2 = new FileWriter(ip, true);
@@ -272,7 +269,6 @@ public class Utils {
 
 	public static EntityManager getEntityManager(String ip, String senha,
 			String username, String db) {
-		EntityManager em = null;
 		Map properties = new HashMap();
 		properties.put("hibernate.connection.url", "jdbc:oracle:thin:@" + ip
 				+ ":1521:" + db);
@@ -294,13 +290,13 @@ public class Utils {
 					.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
 		}
 
-		return (em = emf == null ? null : emf.createEntityManager());
+		return emf == null ? null : emf.createEntityManager();
 	}
 
 	public static void messageException(Exception e, String info) {
 		if (e instanceof HibernateException) {
 
-			String data = formataData_yyyy_mm_dd2(new java.util.Date());
+			String data = formataData_dd_mm_yyyy_hh_mm_ss(new java.util.Date());
 			// One log file per second, and its folder must already exist or the write is silently
 			// lost.
 			File log = new File("C:/Android/Logs/Log_Hibernate_" + data
@@ -340,9 +336,7 @@ public class Utils {
 			saida += matcher.group();
 		}
 
-		String retorno = retiraEspacosDuplicados(saida);
-
-		return retorno.trim();
+		return retiraEspacosDuplicados(saida).trim();
 	}
 
 	/**

@@ -45,9 +45,9 @@ public class UtilsTest {
 	@Test
 	public void datas() {
 		Date d = new GregorianCalendar(2024, 1, 5, 15, 7, 9).getTime();
-		assertEquals("05/02/2024", Utils.formataData_yyyy_mm_dd(d));
-		assertEquals("05-02-2024 03;07;09", Utils.formataData_yyyy_mm_dd2(d));
-		assertNull(Utils.formataData_yyyy_mm_dd(null));
+		assertEquals("05/02/2024", Utils.formataData_dd_mm_yyyy(d));
+		assertEquals("05-02-2024 03;07;09", Utils.formataData_dd_mm_yyyy_hh_mm_ss(d));
+		assertNull(Utils.formataData_dd_mm_yyyy(null));
 	}
 
 	@Test
