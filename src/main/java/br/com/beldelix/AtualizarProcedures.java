@@ -47,16 +47,12 @@ public class AtualizarProcedures {
 			hibernateSession.getTransaction().begin();
 			conn = hibernateSession.connection();			
 			st = conn.createStatement();
-			StringBuffer sql = new StringBuffer();
-			
-			sql = inserirCabPedFV();
+			StringBuffer sql = inserirCabPedFV();
 			st.executeUpdate(sql.toString());
 			
-			sql = new StringBuffer();
 			sql = inserirItemPedidoFV();
 			st.executeUpdate(sql.toString());
 			
-			sql = new StringBuffer();
 			sql = liberarBloquearPedidoFV();
 			st.executeUpdate(sql.toString());
 			
