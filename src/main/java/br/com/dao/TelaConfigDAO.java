@@ -197,7 +197,7 @@ public class TelaConfigDAO {
                 }
         }
 
-        public void insertCobrancas(String filial) {
+        public void insertCobrancas(String cobrancas) {
                 Connection conn = null;
                 try {
                         // abrir conexao
@@ -207,7 +207,7 @@ public class TelaConfigDAO {
 
                         String sql = "UPDATE CONFIGURACAOFV SET COBRANCAS=?";
                         PreparedStatement st = conn.prepareStatement(sql);
-                        st.setString(1, filial);
+                        st.setString(1, cobrancas);
                         st.executeUpdate();
                         st.close();
                         entityManager.flush();
@@ -240,9 +240,7 @@ public class TelaConfigDAO {
                         // definindo a syntaxe que o java irar entender o retorno do database
 
                         if (rs.next()) {
-                                String s = "";
-                                s = rs.getString("FILIAIS");
-                                return s;
+                                return rs.getString("FILIAIS");
                         }
 
                 } catch (Exception e) {
@@ -273,9 +271,7 @@ public class TelaConfigDAO {
                         // definindo a syntaxe que o java irar entender o retorno do database
 
                         if (rs.next()) {
-                                Long s = 0L;
-                                s = rs.getLong("NUMPEDRCA");
-                                return s;
+                                return rs.getLong("NUMPEDRCA");
                         }
 
                 } catch (Exception e) {
@@ -291,7 +287,6 @@ public class TelaConfigDAO {
         }
 
         public boolean senhaSupervisor(String nome, String senha) {
-                String nm = new String();
                 Connection con = null;
                 PreparedStatement stmt = null;
                 ResultSet rs = null;
@@ -354,9 +349,9 @@ public class TelaConfigDAO {
                         hibernateSession.getTransaction().begin();
                         conn = hibernateSession.connection();
                         Statement st = conn.createStatement();
-                        String slqFilial = "select codplpag,descricao from planopagto order by descricao";
+                        String sql = "select codplpag,descricao from planopagto order by descricao";
 
-                        ResultSet rs = st.executeQuery(slqFilial);
+                        ResultSet rs = st.executeQuery(sql);
                         while (rs.next()) {
                                 PlanoPagto p = new PlanoPagto();
                                 //pegando dados do banco
@@ -388,9 +383,9 @@ public class TelaConfigDAO {
                         hibernateSession.getTransaction().begin();
                         conn = hibernateSession.connection();
                         Statement st = conn.createStatement();
-                        String slqFilial = "select codcob from cobranca order by codcob";
+                        String sql = "select codcob from cobranca order by codcob";
 
-                        ResultSet rs = st.executeQuery(slqFilial);
+                        ResultSet rs = st.executeQuery(sql);
                         while (rs.next()) {
                                 Cobranca c = new Cobranca();
                                 //pegando dados do banco
@@ -489,8 +484,7 @@ public class TelaConfigDAO {
             sql.append("SET ");
             sql.append("NUMPEDRCA =");
             sql.append("'").append(numped).append("' where codvend =").append(codvend);
-            String sq = sql.toString();
-            st.executeUpdate(sq);
+            st.executeUpdate(sql.toString());
             st.close();
             entityManager.flush();
             hibernateSession.getTransaction().commit();
