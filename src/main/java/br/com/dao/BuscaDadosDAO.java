@@ -104,14 +104,9 @@ public class BuscaDadosDAO {
 		// Configuration is reloaded on each call, so changes made on the config screen apply to
 		// the next export.
 		this.config = configControl.getConfiguracao();
-		Tela.tfDtInicio.getText();
-		Tela.tfDtFim.getText();
 		// A non-empty load number switches stock and products to the goods of that load and turns
 		// on the manifest and exchange-product sections.
 		String numcar = Tela.tfCarregamento.getText();
-
-		Tela.tfDtIniHist.getText();
-		Tela.tfDtFimHist.getText();
 
 		Connection conn = null;
 		this.hibernateSession = entityManager.unwrap(Session.class);
@@ -657,10 +652,10 @@ public class BuscaDadosDAO {
 			if (!planos.equals("")) {
 				rs = st.executeQuery(sqlpgtocob.toString());
 				while (rs.next()) {
-					PlanoPagtoCobranca pagto = new PlanoPagtoCobranca();
-					pagto.setCodplpag(rs.getLong("CODPLPAG"));
-					pagto.setCodcob(rs.getString("CODCOB"));
-					listaPlanoCobranca.add(pagto);
+					PlanoPagtoCobranca planoCobranca = new PlanoPagtoCobranca();
+					planoCobranca.setCodplpag(rs.getLong("CODPLPAG"));
+					planoCobranca.setCodcob(rs.getString("CODCOB"));
+					listaPlanoCobranca.add(planoCobranca);
 				}
 			}
 			objetoDados.setListaPlanoPagtoCobranca(listaPlanoCobranca);
@@ -1207,7 +1202,7 @@ public class BuscaDadosDAO {
 			
 			// Branch-exclusive products are only read when filialRetira is "S". Otherwise an empty
 			// list is stored.
-			if(!(this.config.getFilialRetira() == null) &&
+			if(this.config.getFilialRetira() != null &&
 					this.config.getFilialRetira().equals("S")){
 
 				rs = st.executeQuery(sqlFilialExc.toString());
@@ -1242,10 +1237,10 @@ public class BuscaDadosDAO {
 		try {
 			conn = hibernateSession.connection();
 			st = conn.createStatement();
-			StringBuffer sqlFilialExc = new StringBuffer();
-			sqlFilialExc.append("SELECT CODCIDADE, CIDADE, ESTADO FROM CIDADE ");
+			StringBuffer sqlCidades = new StringBuffer();
+			sqlCidades.append("SELECT CODCIDADE, CIDADE, ESTADO FROM CIDADE ");
 			
-			rs = st.executeQuery(sqlFilialExc.toString());
+			rs = st.executeQuery(sqlCidades.toString());
 			while (rs.next()) {
 				Cidades c = new Cidades();
 				c.setCodcidade(rs.getLong("CODCIDADE"));
@@ -1274,11 +1269,11 @@ public class BuscaDadosDAO {
 		try {
 			conn = hibernateSession.connection();
 			st = conn.createStatement();
-			StringBuffer sqlFilialExc = new StringBuffer();
+			StringBuffer sqlMarcas = new StringBuffer();
 			// Only brands with STATUS 'A' are listed.
-			sqlFilialExc.append("SELECT CODIGO, DESCRICAO FROM MARCAS WHERE STATUS = 'A'");
+			sqlMarcas.append("SELECT CODIGO, DESCRICAO FROM MARCAS WHERE STATUS = 'A'");
 			
-			rs = st.executeQuery(sqlFilialExc.toString());
+			rs = st.executeQuery(sqlMarcas.toString());
 			while (rs.next()) {
 				Marcas m = new Marcas();
 				m.setCod(rs.getLong("CODIGO"));
@@ -2111,7 +2106,7 @@ public class BuscaDadosDAO {
                 p.setDescautomat("N");
                 p.setDebcredrca(rs.getString("USADEBCREDRCA"));
                 p.setDescsaldoneg(rs.getString("PERMITEDESCSEMSALDOFLEX"));
-                p.setQtdiasexportacao((long) config.getDiasExp());
+                p.setQtdiasexportacao(config.getDiasExp());
 
                 if (!Tela.tfSerie.getText().equals("")) {
                     p.setNumseriecar(Tela.tfSerie.getText());
@@ -2126,7 +2121,7 @@ public class BuscaDadosDAO {
                 }
 
                 if (!Tela.tfCarregamento44.getText().equals("")) {
-                    p.setNumcar44(Long.valueOf(Tela.tfCarregamento44.getText().toString()));
+                    p.setNumcar44(Long.valueOf(Tela.tfCarregamento44.getText()));
                 } else {
                     p.setNumcar44(0L);
                 }
@@ -2439,12 +2434,12 @@ public class BuscaDadosDAO {
         List<BonificacaoRCA> listaBonificacaoRCA = new ArrayList<>();
         try {
             st = conn.createStatement();
-            StringBuffer sqlBonificacaoValor = new StringBuffer();
-            sqlBonificacaoValor.append("SELECT * FROM BONIFICACAORCA \n");
+            StringBuffer sqlBonificacaoRCA = new StringBuffer();
+            sqlBonificacaoRCA.append("SELECT * FROM BONIFICACAORCA \n");
                    
-            System.out.println(sqlBonificacaoValor.toString());
+            System.out.println(sqlBonificacaoRCA.toString());
             
-            rs = st.executeQuery(sqlBonificacaoValor.toString());
+            rs = st.executeQuery(sqlBonificacaoRCA.toString());
             
             while(rs.next()){
                 BonificacaoRCA bonific = new BonificacaoRCA();
@@ -2471,12 +2466,12 @@ public class BuscaDadosDAO {
         List<BonificacaoCobranca> listaBonificacaoCobranca = new ArrayList<>();
         try {
             st = conn.createStatement();
-            StringBuffer sqlBonificacaoValor = new StringBuffer();
-            sqlBonificacaoValor.append("SELECT * FROM BONIFICACAOCOBRANCA \n");
+            StringBuffer sqlBonificacaoCobranca = new StringBuffer();
+            sqlBonificacaoCobranca.append("SELECT * FROM BONIFICACAOCOBRANCA \n");
                    
-            System.out.println(sqlBonificacaoValor.toString());
+            System.out.println(sqlBonificacaoCobranca.toString());
             
-            rs = st.executeQuery(sqlBonificacaoValor.toString());
+            rs = st.executeQuery(sqlBonificacaoCobranca.toString());
             
             while(rs.next()){
                 BonificacaoCobranca bonific = new BonificacaoCobranca();
@@ -2503,12 +2498,12 @@ public class BuscaDadosDAO {
         List<BonificacaoPlanos> listaBonificacaoPlanos = new ArrayList<>();
         try {
             st = conn.createStatement();
-            StringBuffer sqlBonificacaoValor = new StringBuffer();
-            sqlBonificacaoValor.append("SELECT * FROM BONIFICACAOPAGTO \n");
+            StringBuffer sqlBonificacaoPlanos = new StringBuffer();
+            sqlBonificacaoPlanos.append("SELECT * FROM BONIFICACAOPAGTO \n");
                    
-            System.out.println(sqlBonificacaoValor.toString());
+            System.out.println(sqlBonificacaoPlanos.toString());
             
-            rs = st.executeQuery(sqlBonificacaoValor.toString());
+            rs = st.executeQuery(sqlBonificacaoPlanos.toString());
             
             while(rs.next()){
                 BonificacaoPlanos bonific = new BonificacaoPlanos();
@@ -2588,7 +2583,7 @@ public class BuscaDadosDAO {
             
             
             rs= st.executeQuery(sqlprecoOferta);
-                System.out.println(sqlprecoOferta.toString());
+                System.out.println(sqlprecoOferta);
                 
                 while(rs.next()){
                 PrecoOferta pof = new PrecoOferta();
@@ -3373,9 +3368,7 @@ public class BuscaDadosDAO {
 		try {
 			
 			agenda = entityManager.createQuery(
-					new StringBuilder().append("select a from ")
-					.append(Agendarca.class.getName())
-					.append(" a where a.codrca = ?1").toString(), Agendarca.class)
+					"select a from " + Agendarca.class.getName() + " a where a.codrca = ?1", Agendarca.class)
 					.setParameter(1, vend)
 					.getSingleResult();
 			
@@ -3402,9 +3395,7 @@ public class BuscaDadosDAO {
 		try {
 			
 			agenda = entityManager.createQuery(
-					new StringBuilder().append("select a from ")
-					.append(Agendarcasemanal.class.getName())
-					.append(" a where a.codrca = ?1").toString(), Agendarcasemanal.class)
+					"select a from " + Agendarcasemanal.class.getName() + " a where a.codrca = ?1", Agendarcasemanal.class)
 					.setParameter(1, vend)
 					.getSingleResult();
 			
@@ -3481,15 +3472,13 @@ public class BuscaDadosDAO {
 			st = conn.createStatement();
 
 			// TOP 3
-			String sqlCabPed = new StringBuilder()
-					.append("select * from (").append("select cabped.codcli, cliente.cliente, cabped.numped, cabped.dtemissao, cabped.VLTOTAL, cabped.vltabela,")
-					.append("cabped.codplpag, cabped.codcob, cabped.tipo ")
-					.append("FROM  cabped, cliente ")
-					.append("where cliente.codcli = ").append(codcli).append(" ")
-					.append(" and cabped.codcli = cliente.codcli ")
-					.append("ORDER BY DTEMISSAO DESC").append(") ")
-					.append("WHERE ROWNUM <= 3 ")
-					.toString();
+			String sqlCabPed = "select * from (select cabped.codcli, cliente.cliente, cabped.numped, cabped.dtemissao, cabped.VLTOTAL, cabped.vltabela,"
+					+ "cabped.codplpag, cabped.codcob, cabped.tipo "
+					+ "FROM  cabped, cliente "
+					+ "where cliente.codcli = " + codcli + " "
+					+ " and cabped.codcli = cliente.codcli "
+					+ "ORDER BY DTEMISSAO DESC) "
+					+ "WHERE ROWNUM <= 3 ";
 
 			// ROWNUM is applied in the outer query, after the inner ORDER BY, so the three rows
 			// kept are the most recent by DTEMISSAO rather than three arbitrary rows sorted
@@ -3555,11 +3544,10 @@ public class BuscaDadosDAO {
 				marcadores.append(i > 0 ? ", " : "").append("?");
 			}
 
-			String sqlItemPed = new StringBuilder()
-					.append("select itemped.numped, itemped.codprod, produto.descricao, itemped.qtpedida, itemped.pvenda ")
-					.append("from itemped, produto ")
-					.append("where itemped.numped in (").append(marcadores).append(")  ")
-					.append("and itemped.codprod = produto.codprod ").toString();
+			String sqlItemPed = "select itemped.numped, itemped.codprod, produto.descricao, itemped.qtpedida, itemped.pvenda "
+					+ "from itemped, produto "
+					+ "where itemped.numped in (" + marcadores + ")  "
+					+ "and itemped.codprod = produto.codprod ";
 			st = conn.prepareStatement(sqlItemPed);
 			for (int i = 0; i < numpeds.length; i++) {
 				st.setString(i + 1, numpeds[i].trim());
@@ -3893,12 +3881,11 @@ public class BuscaDadosDAO {
             hibernateSession.getTransaction().begin();
             conn = hibernateSession.connection();
 
-            String sqlProdutoTroca = new StringBuilder()
-                    .append("SELECT COUNT(CODFABRIC) AS COUNT FROM FABRICRCA ")
-                    .append("WHERE FABRICRCA.CODVEND = ?").toString();
+            String sqlCount = "SELECT COUNT(CODFABRIC) AS COUNT FROM FABRICRCA "
+                    + "WHERE FABRICRCA.CODVEND = ?";
 
-            System.out.println(sqlProdutoTroca);
-            st = conn.prepareStatement(sqlProdutoTroca);
+            System.out.println(sqlCount);
+            st = conn.prepareStatement(sqlCount);
             // A null code is bound as SQL NULL. "CODVEND = NULL" never matches, so the count is 0
             // and the result is false.
             if (codvend != null) {
@@ -3943,8 +3930,7 @@ public class BuscaDadosDAO {
             conn = hibernateSession.connection();
 
             st = conn.createStatement();
-            String slqCobranca = new StringBuilder()
-                    .append("SELECT CODCOB FROM COBRANCATITULO ").toString();
+            String slqCobranca = "SELECT CODCOB FROM COBRANCATITULO ";
 
             rs = st.executeQuery(slqCobranca);
             while (rs.next()) {
@@ -3979,8 +3965,8 @@ public class BuscaDadosDAO {
             conn = hibernateSession.connection();
             st = conn.createStatement();
 
-            String slqCobranca = "SELECT CODROTA FROM ROTASTITULO ";
-            rs = st.executeQuery(slqCobranca);
+            String sqlRotas = "SELECT CODROTA FROM ROTASTITULO ";
+            rs = st.executeQuery(sqlRotas);
             while (rs.next()) {
                 RotasTitulo r = new RotasTitulo();
                 // A null CODROTA comes back from getLong as 0.
@@ -4275,8 +4261,6 @@ public class BuscaDadosDAO {
         Calendar calendarData = Calendar.getInstance();
         calendarData.setTime(data);
         calendarData.add(Calendar.MONTH, mes);
-        Date dataInicial = calendarData.getTime();
-
-        return dataInicial;
+        return calendarData.getTime();
     }
 }
