@@ -54,12 +54,12 @@ public class TelaConfig extends JFrame {
 	private JPasswordField tfPassword;
 	private JTextField tfServer;
 	
-	private ButtonGroup group, groupAplicDesc, groupEstFilial, groupCodFilial, groupCodPrinc, groupAtEstoque, groupVendCliBloq, 
+	private ButtonGroup groupPrecificacao, groupAplicDesc, groupEstFilial, groupCodFilial, groupCodPrinc, groupAtEstoque, groupVendCliBloq, 
 	groupUsaConversaoEmb, groupPermiteAlterarFator, groupPermiteBaixarDesd, groupPermiteVenderSemEstoque,
 	groupUsaGPS, groupUsaCheckin, groupEstoqueUnificado, groupApresentaSTFV, groupEnviaXMLEmail
 	,groupApresentaMoraJuros;
 	
-	private String radioSelected, radioDesc, radioEst, radioCodFilial, radioCodPrinc, radioAutEstoque, radioVendCliBloq, radioUsaConversaoEmb,radioPermiteAlterarFator,
+	private String radioPrecificacao, radioDesc, radioEst, radioCodFilial, radioCodPrinc, radioAutEstoque, radioVendCliBloq, radioUsaConversaoEmb,radioPermiteAlterarFator,
 	radioUsaGPS, radioEstoqueUnificado,radioUsaChekin,radioApresentaSTFV, radioEnviaXMLEmail, radioPermiteBaixarDesd, radioPermiteVenderSemEstoque, radioApresentaJurosMora;
 	
 	private JTextField tfDiasExportaxao;
@@ -110,7 +110,6 @@ public class TelaConfig extends JFrame {
 	private JRadioButton rdApresentaSTFVNao;
 	private JRadioButton rdEnviaEmailSim;
 	private JRadioButton rdEnviaEmailNao;
-	private JLabel label_2;
 	private JLabel label;
 	private JLabel label_3;
 	private JLabel label_4;
@@ -236,13 +235,13 @@ public class TelaConfig extends JFrame {
 		rdbtDescSim.setSelected(true);
 		rdbtDescSim.setActionCommand("Sim");
 
-		rdbtDescNao = new JRadioButton("N\u00E3o");;
+		rdbtDescNao = new JRadioButton("N\u00E3o");
 		rdbtDescNao.setActionCommand("Nao");
 
 		rdbtEstSim = new JRadioButton("Sim");
 		rdbtEstSim.setActionCommand("Sim");
 
-		rdbtEstNao = new JRadioButton("N\u00E3o");;
+		rdbtEstNao = new JRadioButton("N\u00E3o");
 		rdbtEstNao.setSelected(true);
 		rdbtEstNao.setActionCommand("Nao");		
 
@@ -263,10 +262,10 @@ public class TelaConfig extends JFrame {
 		// getSelection().getActionCommand() on each group, and a group with nothing selected
 		// returns null there. Users cannot clear a ButtonGroup by clicking, so the default holds
 		// until code changes it.
-		group = new ButtonGroup();
-		group.add(rdbtNormal);
-		group.add(rdbtnEmbalagem);
-		group.add(rdbtnEmbalagemRegio);
+		groupPrecificacao = new ButtonGroup();
+		groupPrecificacao.add(rdbtNormal);
+		groupPrecificacao.add(rdbtnEmbalagem);
+		groupPrecificacao.add(rdbtnEmbalagemRegio);
 		
 		groupAplicDesc = new ButtonGroup();
 		groupAplicDesc.add(rdbtDescSim);
@@ -454,8 +453,7 @@ public class TelaConfig extends JFrame {
 		btnCobrancas = new JButton("");
 		btnCobrancas.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				DialogCobrancas cob = new DialogCobrancas();
-				cob.setVisible(true);
+				new DialogCobrancas().setVisible(true);
 			}
 		});
 		btnCobrancas.setIcon(new ImageIcon(TelaConfig.class.getResource("/files/list.png")));
@@ -725,9 +723,9 @@ public class TelaConfig extends JFrame {
 		comboPlanoPgto.setBounds(124, 63, 149, 20);
 		panel_2.add(comboPlanoPgto);
 
-		JLabel lblPlano = new JLabel("Cobran\u00E7a Padr\u00E3o");
-		lblPlano.setBounds(123, 5, 149, 14);
-		panel_2.add(lblPlano);
+		JLabel lblCobrancaPadrao = new JLabel("Cobran\u00E7a Padr\u00E3o");
+		lblCobrancaPadrao.setBounds(123, 5, 149, 14);
+		panel_2.add(lblCobrancaPadrao);
 
 		JLabel lblPlanoPagamento = new JLabel("Plano Pagamento");
 		lblPlanoPagamento.setBounds(125, 48, 149, 14);
@@ -1281,13 +1279,13 @@ public class TelaConfig extends JFrame {
 		lblInstruesDoCedente.setBounds(12, 266, 169, 16);
 		panel_2.add(lblInstruesDoCedente);
 		
-		JScrollPane scrollPaneRecado = new JScrollPane();
-		scrollPaneRecado.setBackground(Color.WHITE);
-		scrollPaneRecado.setBounds(12, 286, 388, 65);
-		panel_2.add(scrollPaneRecado);
+		JScrollPane scrollPaneInstrucoes = new JScrollPane();
+		scrollPaneInstrucoes.setBackground(Color.WHITE);
+		scrollPaneInstrucoes.setBounds(12, 286, 388, 65);
+		panel_2.add(scrollPaneInstrucoes);
 		
 		txtInstrucoesCedente = new JTextArea();
-		scrollPaneRecado.setViewportView(txtInstrucoesCedente);
+		scrollPaneInstrucoes.setViewportView(txtInstrucoesCedente);
 		txtInstrucoesCedente.setLineWrap(true);
 		txtInstrucoesCedente.setFont(new Font("Arial", Font.PLAIN, 12));
 		txtInstrucoesCedente.setForeground(new Color(39, 66, 99));
@@ -1319,9 +1317,9 @@ public class TelaConfig extends JFrame {
 	// before it test for null.
 	public void popularTela(){
 
-		List<PlanoPagto> list = Tela.telaConfigControl.listarPlPgto();
+		List<PlanoPagto> listPlano = Tela.telaConfigControl.listarPlPgto();
 		// The combo items are the list objects themselves, and each is shown through its toString.
-		comboPlanoPgto.setModel(new DefaultComboBoxModel(list.toArray()));
+		comboPlanoPgto.setModel(new DefaultComboBoxModel(listPlano.toArray()));
 
 		List<Cobranca> listCob = Tela.telaConfigControl.listarCob();
 		comboCobranca.setModel(new DefaultComboBoxModel(listCob.toArray()));
@@ -1333,37 +1331,34 @@ public class TelaConfig extends JFrame {
 		// toString, so the saved value is found again only when that text equals
 		// getCobrancaCodCob(). If nothing matches, the model keeps its first item selected.
 		if(Tela.config != null && Tela.config.getCobrancaPadrao() != null){
-			FindCobranca:
 			for (Cobranca c : listCob) {
 				if(Tela.config.getCobrancaPadrao().equals(c.getCobrancaCodCob())){
 					// indexOf uses equals, so with duplicate equal entries the first one is
 					// selected.
-					comboCobranca.setSelectedIndex(listCob.indexOf((Cobranca) c));
-					break FindCobranca;
+					comboCobranca.setSelectedIndex(listCob.indexOf(c));
+					break;
 				}
 			}
 		}
 		
 		if(Tela.config != null && Tela.config.getPlanoPagto() != null){
-			FindPlanoPagto:
-			for (PlanoPagto p : list) {
+			for (PlanoPagto p : listPlano) {
 				// The (long) cast boxes the code as a Long. A boxed Long is never equal to an
 				// Integer: Long 5 compared with Integer 5 is false. Without the cast, no plan
 				// would match.
 				if(Tela.config.getPlanoPagto().equals((long)p.getPlanoPagtoCodPlPag())){
-					comboPlanoPgto.setSelectedIndex(list.indexOf((PlanoPagto) p));
-					break FindPlanoPagto;
+					comboPlanoPgto.setSelectedIndex(listPlano.indexOf(p));
+					break;
 				}
 			}
 		}
 		
 		// An empty string, like null, skips the search, which leaves the first bank selected.
 		if (Tela.config != null && Tela.config.getBancoPadraoFv() != null && !Tela.config.getBancoPadraoFv().equals("")) {
-			FindBanco:
 			for (CxBanco cx : listBanco) {
 				if(Tela.config.getBancoPadraoFv().equals(cx.getCodcxbco())){
-					comboBanco.setSelectedIndex(listBanco.indexOf((CxBanco) cx));
-					break FindBanco;
+					comboBanco.setSelectedIndex(listBanco.indexOf(cx));
+					break;
 				}
 			}
 		}
@@ -1377,7 +1372,7 @@ public class TelaConfig extends JFrame {
 			
 			// These raw values are applied by the switches further down. Most are wrapped so that
 			// a null keeps the default.
-			radioSelected = Tela.config.getPrecificacao();
+			radioPrecificacao = Tela.config.getPrecificacao();
 			radioCodPrinc = Tela.config.getUsaCodPrinc();
 			radioAutEstoque = Tela.config.getUsaAutEstoque();
 			radioVendCliBloq = Tela.config.getVenderClienteBloq();
@@ -1404,7 +1399,7 @@ public class TelaConfig extends JFrame {
 			tfsenhaconfig.setText(Tela.config.getSenhaConfig());
 			txtCobrancas.setText(Tela.config.getCobrancas());
 			nomeRelatorio.setText(Tela.config.getNomeRelatorio());
-			txtAceite.setText(Tela.config.getAceite());;
+			txtAceite.setText(Tela.config.getAceite());
 			txtCip.setText(Tela.config.getCip());
 			txtEspecie.setText(Tela.config.getEspecie());
 			txtInstrucoesCedente.setText(Tela.config.getInstrucoescedente());
@@ -1415,7 +1410,7 @@ public class TelaConfig extends JFrame {
 			// writes are handled by the getPrecificacao block below, which runs later and decides
 			// the final selection. This switch is not inside a try, so a null precificacao throws
 			// out of popularTela.
-			switch (radioSelected) {
+			switch (radioPrecificacao) {
 				case "normal":
 					rdbtNormal.setSelected(true);
 					break;
@@ -1813,7 +1808,7 @@ public class TelaConfig extends JFrame {
 			if (validarCamposObrig()) {
 				// Each read depends on the group having a selection; see the defaults set when the
 				// groups are built.
-				radioSelected = group.getSelection().getActionCommand();
+				radioPrecificacao = groupPrecificacao.getSelection().getActionCommand();
 				radioDesc = groupAplicDesc.getSelection().getActionCommand();
 				radioEst = groupEstFilial.getSelection().getActionCommand();
 				radioCodFilial = groupCodFilial.getSelection().getActionCommand();
@@ -1851,7 +1846,7 @@ public class TelaConfig extends JFrame {
 				Tela.config.setUserFTP(tfUser.getText());
 				Tela.config.setPasswordFTP(tfPassword.getText());
 				Tela.config.setHostServer(tfServer.getText());
-				Tela.config.setPrecificacao(radioSelected);
+				Tela.config.setPrecificacao(radioPrecificacao);
 				Tela.config.setLimitePadrao(limite);
 				Tela.config.setVlMinPed(vlmin);
 				// Filiais comes from the main screen's field, not from this frame.
@@ -1875,7 +1870,7 @@ public class TelaConfig extends JFrame {
 				Tela.config.setTempoBackup(Integer.parseInt(tfTempoBackup.getText()));
 				Tela.config.setProdentrada(Integer.parseInt(tfProdEntrada.getText()));
 				Tela.config.setCobrancas(txtCobrancas.getText());
-				Tela.config.setNomeRelatorio(String.valueOf(nomeRelatorio.getText()));
+				Tela.config.setNomeRelatorio(nomeRelatorio.getText());
 				Tela.config.setPermiteVenderSemEstoque(radioPermiteVenderSemEstoque);
 				Tela.config.setApresentaSTFV(radioApresentaSTFV);
 				Tela.config.setEnviaEmailXML(radioEnviaXMLEmail);
@@ -1883,11 +1878,11 @@ public class TelaConfig extends JFrame {
 				Tela.config.setAceite(txtAceite.getText());
 				Tela.config.setCip(txtCip.getText());
 				Tela.config.setEspecie(txtEspecie.getText());
-				String instrucoescedente = txtInstrucoesCedente.getText().toString();
+				String instrucoescedente = txtInstrucoesCedente.getText();
 				// Accents are removed before storing, so after a save the screen shows the
 				// unaccented text.
 				Tela.config.setInstrucoescedente(instrucoescedente == null ? "" : Utils.retirarAcentos(instrucoescedente));
-				String localPagamento = txtLocalPagamento.getText().toString();
+				String localPagamento = txtLocalPagamento.getText();
 				Tela.config.setLocalPagamento(localPagamento == null ? "" : Utils.retirarAcentos(localPagamento));
 				
 				// Matches by trimmed description against a fresh list, not by the combo item
@@ -1896,7 +1891,7 @@ public class TelaConfig extends JFrame {
 				for (PlanoPagto p : Tela.telaConfigControl.listarPlPgto()) {
 
 					if ((comboPlanoPgto.getSelectedItem().toString().trim()
-							.equals(p.getPlanoPagtoDescricao().toString().trim()))) {
+							.equals(p.getPlanoPagtoDescricao().trim()))) {
 						Tela.config.setPlanoPagto((long) p.getPlanoPagtoCodPlPag());
 						break;
 					}
@@ -1906,8 +1901,7 @@ public class TelaConfig extends JFrame {
 				// Stores the item's toString; popularTela looks it up by getCobrancaCodCob. With
 				// an empty list, getSelectedItem is null and this line throws into the outer
 				// catch.
-				String cob = comboCobranca.getSelectedItem().toString();
-				Tela.config.setCobrancaPadrao(cob);
+				Tela.config.setCobrancaPadrao(comboCobranca.getSelectedItem().toString());
 				// With an empty bank list the selected item is null, and reading its code throws.
 				// The outer catch then shows the exception and nothing is written.
 				CxBanco bc = (CxBanco) comboBanco.getSelectedItem();
