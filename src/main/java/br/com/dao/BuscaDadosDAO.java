@@ -862,12 +862,12 @@ public class BuscaDadosDAO {
 			Calendar calendarData = Calendar.getInstance();
 			calendarData.setTime(dataHoje);
 
-			// Negated so Calendar.add moves backwards. With 30 days, dataFinal is today minus 30
+			// Negated so Calendar.add moves backwards. With 30 days, dataInicial is today minus 30
 			// days, and anything registered after it counts as new.
 			int numeroDiasParaSubtrair = - numDiasProdNovo();
 
 			calendarData.add(Calendar.DATE, numeroDiasParaSubtrair);
-			Date dataFinal = calendarData.getTime();
+			Date dataInicial = calendarData.getTime();
 			SimpleDateFormat dateFormat = new SimpleDateFormat(
 					"dd/MM/yyyy");
 
@@ -926,8 +926,8 @@ public class BuscaDadosDAO {
 				
 				// produto cadastrado recentemente recebe destaque; sem data de cadastro fica sem cor
 				try {
-					if((rs.getDate("DTCADASTRO").after(dataFinal)) || 
-							(rs.getDate("DTCADASTRO").after(dataFinal))){
+					if((rs.getDate("DTCADASTRO").after(dataInicial)) || 
+							(rs.getDate("DTCADASTRO").after(dataInicial))){
 
 						produto.setCor("#1E90FF");
 						
@@ -1818,7 +1818,7 @@ public class BuscaDadosDAO {
             calendarData.add(Calendar.DATE, numeroDiasParaSubtrair);
 
             //Data inicial para exibir os produtos novos como destaque
-            Date dataFinal = calendarData.getTime();
+            Date dataInicial = calendarData.getTime();
 
             while (rs.next()) {
                 Produto produto = new Produto();
@@ -1857,8 +1857,8 @@ public class BuscaDadosDAO {
                 }
                 // verificar a validade da data
                 try {
-                    if (rs.getDate("DTCADASTRO").after(dataFinal) 
-                            || rs.getDate("DTCADASTRO").after(dataFinal)) {
+                    if (rs.getDate("DTCADASTRO").after(dataInicial) 
+                            || rs.getDate("DTCADASTRO").after(dataInicial)) {
                             produto.setCor("#1E90FF");
                     } else {
                         produto.setCor("");
@@ -3782,11 +3782,11 @@ public class BuscaDadosDAO {
 			calendarData.setTime(dataHoje);
 			
 			// Runs after the session was unwrapped above, since numDiasProdNovo reads
-			// hibernateSession. For example, a result of 30 makes dataFinal today minus 30 days.
+			// hibernateSession. For example, a result of 30 makes dataInicial today minus 30 days.
 			int numeroDiasParaSubtrair = -numDiasProdNovo();
 			calendarData.add(Calendar.DATE, numeroDiasParaSubtrair);
 			
-			Date dataFinal = calendarData.getTime();
+			Date dataInicial = calendarData.getTime();
 			SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 			
 			while (rs.next()) {
@@ -3834,7 +3834,7 @@ public class BuscaDadosDAO {
                  try{
 					
 					// Produto cadastrado dentro do periodo de produto novo
-					if(rs.getDate("DTCADASTRO").after(dataFinal)){
+					if(rs.getDate("DTCADASTRO").after(dataInicial)){
 						
 						produto.setCor("#1E90FF");
 					
