@@ -25,7 +25,7 @@ public class TelaControl {
 	
         public String retornarTipoCarregamento(String numcar) {
 
-            return new TelaDAO().retornarTipoCarregamento(numcar);
+            return dao.retornarTipoCarregamento(numcar);
 
         }
         
